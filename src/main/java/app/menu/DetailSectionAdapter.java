@@ -1,0 +1,153 @@
+package app.menu;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagecache.ImageCache;
+import app.imagecache.ImageDownloader;
+import app.ui.binding.ActivityMenuListItemBinding;
+
+import java.util.ArrayList;
+
+/**
+ * The SectionAdapter is a controller. It gets content from the JSON object file
+ * and passes it into the view (icons and text).
+ */
+public class DetailSectionAdapter extends RecyclerView.g_2 implements SectionContent {
+    public final LayoutInflater inflater;
+    public final ImageCache imageLoader;
+    public final SectionGroup sectionSource;
+    public final String defaultTitle;
+    public String title;
+    public boolean isDetailMode = false;
+    public final ArrayList<MenuItemSection> items = new ArrayList<>();
+
+    public DetailSectionAdapter(SectionGroup sectionSource, LayoutInflater inflater,
+                                ImageCache imageLoader, String defaultTitle) {
+
+        this.sectionSource = sectionSource;
+        this.defaultTitle = defaultTitle;
+        this.title = defaultTitle;
+        this.imageLoader = imageLoader;
+        this.inflater = inflater;
+    }
+
+    // Clear all content.
+    @Override
+    public void reset() {
+        // The count is read before clearing, because b() returns the list size and would give 0
+        // afterwards.
+        int count = this.b();
+        this.items.clear();
+        this.a_4.d(0, count);
+        this.a_4.b();
+    }
+
+    // Add content for the current section.
+    @Override
+    public void refresh() {
+        // Detail mode holds only when the group's sectionType equals 3. Only then can items be
+        // primary and load icons.
+        this.isDetailMode = 3 == this.sectionSource.sectionType;
+        // Set the display title. If a title was not specified, use the default title.
+        this.title = (!this.imageLoader.isValidName(this.sectionSource.iconName) &&
+                this.imageLoader.isValidName(this.defaultTitle)) ?
+                        this.defaultTitle : this.sectionSource.iconName;
+        // Get the sections from our json list, and add them to the adapter.
+        for (MenuItemSection section : this.sectionSource.getSections()) {
+            this.items.add(section);
+            this.f(this.b() - 1);
+        }
+        this.a_4.b();
+    }
+
+    @Override
+    public int b() {
+        return this.items.size();
+    }
+
+    @Override
+    public boolean hasContent() {
+        return this.b() > 0;
+    }
+
+    // Called by RecyclerView to create a view holder for a list item.
+    @Override
+    public RecyclerView.d0 h(ViewGroup parent, int viewType) {
+        ActivityMenuListItemBinding viewBinding =
+                ActivityMenuListItemBinding.inflate(this.inflater, parent, false);
+        return new DetailItemViewHolder(viewBinding);
+    }
+
+    // Called by RecyclerView to display the data at the specified position.
+    @Override
+    public void g(RecyclerView.d0 holder, int position) {
+        DetailItemViewHolder itemHolder = (DetailItemViewHolder) holder;
+        MenuItemSection section = this.items.get(position);
+
+        // Is this item the primary item?
+        itemHolder.isPrimary = this.isDetailMode && section.isDetail;
+        ImageCache imageLoader = this.imageLoader;
+        String title = this.title;
+
+        itemHolder.titleView.setText(section.title);
+        if (section.subtitle.length() > 0) {
+            itemHolder.subtitleView.setText(section.subtitle);
+            itemHolder.subtitleView.setVisibility(View.VISIBLE);
+        } else {
+            itemHolder.subtitleView.setVisibility(View.GONE);
+        }
+        // The arrow is hidden on every bind. Only bindSection or showIcon shows it again, and only
+        // for primary items.
+        itemHolder.arrowView.setVisibility(View.GONE);
+
+        // The display title goes out as the icon extra, so a section click opens with PARENT_ICON
+        // unless the title is empty.
+        View.OnClickListener clickListener = section.createClickListener(title);
+        if (clickListener != null) {
+            itemHolder.itemView.setOnClickListener(clickListener);
+            itemHolder.itemView.setClickable(true);
+            itemHolder.itemView.setFocusable(true);
+        }
+
+        // Only primary items read the cache or start a download.
+        if (itemHolder.isPrimary) {
+            String name = section.iconName;
+            if (name.length() > 0) {
+                Drawable drawable = imageLoader.loadDrawable(name);
+                if (drawable != null) {
+                    // Show the preloaded icon.
+                    itemHolder.showIcon(drawable);
+                } else {
+                    // Show the fallback icon while the icon request is pending.
+                    itemHolder.bindSection(title, imageLoader);
+                    // Request the icon.
+                    itemHolder.pendingRequest = imageLoader.requestImage(name, itemHolder);
+                }
+            } else {
+                // Section does not have an icon. Show the fallback icon.
+                itemHolder.bindSection(title, imageLoader);
+            }
+        }
+    }
+
+    /**
+     * Called when a view holder is recycled.
+     * Cancel any pending requests for this view holder.
+     */
+    @Override
+    public void i(RecyclerView.d0 holder) {
+        DetailItemViewHolder itemHolder = (DetailItemViewHolder) holder;
+        ImageDownloader recentRequest = itemHolder.pendingRequest;
+        // Clears the callback and the reference, so a request from an earlier bind no longer
+        // points at this holder.
+        if (recentRequest != null) {
+            recentRequest.callback = null;
+            itemHolder.pendingRequest = null;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.menu;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagecache.ImageCache;
+import app.imagecache.ImageDownloader;
+import app.ui.binding.MenuGridItemBinding;
+
+import java.util.ArrayList;
+
+/**
+ * The RecyclerView adapter is a controller. It gets content from the JSON object file
+ * and passes it into the view (icons and text).
+ */
+public class TextSectionAdapter extends RecyclerView.g_2 {
+    public final LayoutInflater inflater;
+    public ArrayList<MenuItemSection> pendingItems = new ArrayList<>();
+    public final ArrayList<MenuItemSection> items = new ArrayList<>();
+    public final ImageCache imageLoader;
+
+    public TextSectionAdapter(ImageCache imageLoader, LayoutInflater inflater) {
+        this.imageLoader = imageLoader;
+        this.inflater = inflater;
+        // Apply pending updates.
+        this.appendPending();
+    }
+
+    /**
+     * Appends without clearing items or pendingItems. Calling this twice adds the same sections
+     * again, so reset must come first.
+     */
+    public void appendPending() {
+        for (MenuItemSection item : this.pendingItems) {
+            this.items.add(item);
+            // After the add, b() - 1 is the index of the item just appended.
+            this.f(this.b() - 1);
+        }
+        this.a_4.b();
+    }
+
+    @Override
+    public int b() {
+        return this.items.size();
+    }
+
+
+    @Override
+    public RecyclerView.d0 h(ViewGroup parent, int viewType) {
+        MenuGridItemBinding viewBinding =
+                MenuGridItemBinding.inflate(this.inflater, parent, false);
+        return new IconItemViewHolder(viewBinding);
+    }
+
+    @Override
+    public void g(RecyclerView.d0 holder, int position) {
+        IconItemViewHolder itemHolder = (IconItemViewHolder) holder;
+
+        MenuItemSection section = this.items.get(position);
+        ImageCache imageLoader = this.imageLoader;
+
+        itemHolder.titleView.setText(section.title);
+        // An empty icon string is passed, so a section click opens without PARENT_ICON.
+        View.OnClickListener clickListener = section.createClickListener("");
+        if (clickListener != null) {
+            itemHolder.itemView.setOnClickListener(clickListener);
+            itemHolder.itemView.setClickable(true);
+            itemHolder.itemView.setFocusable(true);
+        }
+
+        String name = section.iconName;
+        // iconName must not be null. An empty name skips the cache and the download.
+        if (name.length() > 0) {
+            Drawable drawable = imageLoader.loadDrawable(name);
+            if (drawable != null) {
+                // Show the preloaded icon.
+                itemHolder.showIcon(drawable);
+            } else {
+                // Show the fallback icon while the icon request is pending.
+                itemHolder.bindSection(section, imageLoader);
+                // Request the icon.
+                itemHolder.pendingRequest = imageLoader.requestImage(name, itemHolder);
+            }
+        } else {
+            // Section does not have an icon. Show the fallback icon.
+            itemHolder.bindSection(section, imageLoader);
+        }
+    }
+
+    @Override
+    public void i(RecyclerView.d0 holder) {
+        IconItemViewHolder itemHolder = (IconItemViewHolder) holder;
+        ImageDownloader recentRequest = itemHolder.pendingRequest;
+        // Clears the callback and the reference, so a request from an earlier bind no longer
+        // points at this holder.
+        if (recentRequest != null) {
+            recentRequest.callback = null;
+            itemHolder.pendingRequest = null;
+        }
+    }
+}

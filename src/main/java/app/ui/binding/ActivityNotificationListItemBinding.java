@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutId;
+
+/**
+ * Exposes the two text views of activity_notification_list_item. The layout root is not exposed
+ * here.
+ */
+public abstract class ActivityNotificationListItemBinding extends ViewDataBinding {
+
+  public final TextView firstText;
+  public final TextView secondText;
+
+  public static ActivityNotificationListItemBinding inflate(
+      LayoutInflater layoutInflater,
+      ViewGroup viewGroup,
+      boolean attachToViewGroup) {
+          c.l.d_2 component = c.l.e_2.b;
+          // The cast holds only while this layout id yields a subclass of this type.
+          return (ActivityNotificationListItemBinding) f(layoutInflater,LayoutId.activity_notification_list_item, viewGroup, attachToViewGroup, component);
+          }
+
+  public ActivityNotificationListItemBinding(Object component, View root, int localFieldCount, TextView firstText, TextView secondText) {
+    super(component, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ViewId;
+
+public class ActivityNotificationListItemBindingImpl extends ActivityNotificationListItemBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Id date maps to slot 1 and title to slot 2. They become firstText and secondText, in
+        // that order.
+        sViewsWithIds.put(ViewId.date, 1);
+        sViewsWithIds.put(ViewId.title, 2);
+    }
+
+
+    public long mDirtyFlags = -1L;
+
+    /**
+     * The root LinearLayout (slot 0) is held here because the base class has no field for it.
+     */
+    public final LinearLayout mboundView0;
+    public ActivityNotificationListItemBindingImpl(c.l.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the root so they can be handed to the superclass constructor.
+    private ActivityNotificationListItemBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            ,(TextView) bindings[1]
+            ,(TextView) bindings[2]);
+        // Assigned after super() returns, as Java requires; its tag is cleared next.
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(c.l.g.a.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+                this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+                // Flag 1, since there are no local fields.
+                this.mDirtyFlags = 1;
+        }
+        l();
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutId;
+import app.binding.ViewId;
+
+/**
+ * Binding whose slot 0 is the root LinearLayout, slot 1 the included detail_button_text layout and
+ * slot 2 the icon view.
+ */
+public class DetailButtonBinding extends PhoneButtonBinding  {
+
+    public static final ViewDataBinding.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.c_2(3);
+        // Slot 1 registered here is the slot cast to TextPairBinding in the constructor, so both
+        // must change together.
+        sIncludes.a(0,
+                new String[] {"detail_button_text"},
+                new int[] {1},
+                new int[] {LayoutId.detail_button_text});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewId.icon, 2);
+    }
+
+    /**
+     * All bits are set, so e() reports pending work until b() clears the flags.
+     */
+    public long mDirtyFlags = -1L;
+
+    public DetailButtonBinding(c.l.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the root so they can be handed to the superclass constructor.
+    private DetailButtonBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+        // One local field, so g() uses flag 2, which is one bit above it (1 << 1).
+        super(bindingComponent, root, 1, (TextPairBinding) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        root.setTag(c.l.g.a.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+                this.mDirtyFlags = 0;
+        }
+        buttonView.c();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            // Own flags are read under the lock, and the include is queried only after the lock is
+            // released.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (buttonView.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+                this.mDirtyFlags = 2;
+        }
+        buttonView.g();
+        l();
+    }
+}

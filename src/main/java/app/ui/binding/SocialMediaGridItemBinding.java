@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.LayoutId;
+
+/**
+ * Exposes the icon and root of social_media_grid_item. The fields are final and set once by the
+ * subclass constructor.
+ */
+public abstract class SocialMediaGridItemBinding extends ViewDataBinding {
+
+  public final ImageView imageViewIcon;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  public static SocialMediaGridItemBinding inflate(
+      LayoutInflater layoutInflater,
+      ViewGroup viewGroup,
+      boolean attachToViewGroup) {
+          c.l.d_2 component = c.l.e_2.b;
+          // This cast holds only while the layout id yields a subclass of this type.
+          return (SocialMediaGridItemBinding) f(layoutInflater,LayoutId.social_media_grid_item, viewGroup, attachToViewGroup, component);
+          }
+
+  public SocialMediaGridItemBinding(Object component, View root, int localFieldCount, ImageView imageViewIcon, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
+    super(component, root, localFieldCount);
+        this.imageViewIcon = imageViewIcon;
+        this.rootLayout = rootLayout;
+  }
+}

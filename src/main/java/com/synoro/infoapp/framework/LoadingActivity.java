@@ -1,0 +1,193 @@
+package com.synoro.infoapp.framework;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import d.c.a.b.k.c0;
+import d.c.a.b.k.h;
+import d.c.a.b.k.j;
+import d.c.a.b.k.x;
+import d.c.b.c_2;
+import d.c.b.p.f_2;
+import d.c.b.p.r;
+import app.content.ResourceExtractor;
+import app.binding.FlagResourceIds;
+import app.binding.LayoutId;
+import app.binding.StringIds;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.Executor;
+
+public class LoadingActivity extends Activity {
+    /**
+     * Unpacks the bundled resources off the main thread, then opens MainActivity whatever the
+     * outcome.
+     */
+    public static class ResourceSetupTask extends AsyncTask {
+        @Override
+        public Object doInBackground(Object[] params) {
+            // The parameter array must be a Context[] with the context first, or this cast fails.
+            Context context = ((Context[])params)[0];
+            ResourceExtractor extractor = new ResourceExtractor(context);
+            String versionName = null;
+            try {
+                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            }
+            catch(PackageManager.NameNotFoundException ignored) {
+            }
+            // If the package lookup failed, the version check is skipped and only a missing
+            // directory triggers extraction.
+            boolean versionChanged = false;
+            if(versionName != null) {
+                SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("infoAppPrefs", 0);
+                versionChanged = !versionName.equals(preferences.getString("lastVersion", ""));
+                // The new version is stored before extracting, so after a failed extraction the
+                // next launch relies only on the directory check.
+                if(versionChanged) {
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("lastVersion", versionName);
+                    // commit() writes synchronously, which this background thread can afford.
+                    editor.commit();
+                }
+            }
+            // Resources are unpacked again after a version change or when they are missing.
+            if(!versionChanged && extractor.directory.exists()) {
+                return context;
+            }
+            if(extractor.directory.exists()) {
+                extractor.clearDirectory(extractor.directory);
+            }
+            File directory = extractor.directory;
+            // Every failure path still returns the context, so MainActivity is opened even without
+            // resources.
+            if(!directory.mkdir()) {
+                return context;
+            }
+            // mkdir() needs the parent, which was just created above.
+            if(!new File(directory, "images").mkdir()) {
+                return context;
+            }
+            if(!new File(extractor.directory, "thumbnails").mkdir()) {
+                return context;
+            }
+            AssetManager assets = context.getAssets();
+            try {
+                InputStream input = assets.open("AppResources/json.zip");
+                try {
+                    BufferedInputStream buffered = new BufferedInputStream(input);
+                    try {
+                        extractor.extractZip(buffered);
+                    }
+                    catch(Throwable extractError) {
+                        try {
+                            buffered.close();
+                        }
+                        catch(Throwable closeError) {
+                            // A failure while closing is dropped in favour of the original error.
+                        }
+                        throw extractError;
+                    }
+                    buffered.close();
+                }
+                catch(Throwable streamError) {
+                    if(input != null) {
+                        try {
+                            input.close();
+                        }
+                        catch(Throwable closeError) {
+                            // A failure while closing is dropped in favour of the original error.
+                        }
+                    }
+                    throw streamError;
+                }
+                if(input != null) {
+                    input.close();
+                }
+                return context;
+            }
+            catch(IOException ignored) {
+            }
+            return context;
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            Context context = (Context)result;
+            try {
+                // A null result is caught below, so no activity starts.
+                if(context == null) {
+                    throw new NullPointerException("Missing context");
+                }
+                Intent intent = new Intent(context, MainActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK, required when starting from the application context.
+                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_CLEAR_TASK, so this loading screen leaves no entry behind.
+                intent.addFlags(0x8000);
+                context.startActivity(intent);
+            }
+            catch(Exception ignored) {
+            }
+        }
+    }
+
+    public static class PushSetupTask extends AsyncTask {
+        @Override
+        public Object doInBackground(Object[] params) {
+            Context context = ((Context[])params)[0];
+            FirebaseMessaging messaging;
+            synchronized(FirebaseMessaging.class) {
+                messaging = FirebaseMessaging.getInstance(c_2.b());
+            }
+            // Queues a continuation for the "all" topic on the messaging task.
+            h<f_2> task = messaging.c;
+            r continuation = new r("all");
+            c0 source = (c0)task;
+            Executor executor = j.a;
+            c0 result = new c0();
+            source.b.b(new x(executor, continuation, result));
+            source.n();
+            if(Build.VERSION.SDK_INT >= 26) {
+                // Channels exist only from API 26; importance 3 is IMPORTANCE_DEFAULT.
+                NotificationChannel channel = new NotificationChannel(context.getString(StringIds.channel_id), context.getString(StringIds.channel_name), 3);
+                NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+                if(notificationManager != null) {
+                    notificationManager.createNotificationChannel(channel);
+                }
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must come before setContentView, which is why the layout is set last.
+        this.getWindow().requestFeature(8);  // Window.FEATURE_ACTION_BAR
+        ActionBar actionBar = this.getActionBar();
+        if(actionBar != null) {
+            actionBar.hide();
+        }
+        // The application context is passed so the tasks hold no reference to this activity.
+        new ResourceSetupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Context[]{this.getApplicationContext()});
+        // Push setup runs alongside resource setup and does not delay the switch to MainActivity.
+        if(this.getResources().getBoolean(FlagResourceIds.has_push_notifications)) {
+            new PushSetupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Context[]{this.getApplicationContext()});
+        }
+        this.setContentView(LayoutId.activity_loading);
+    }
+}
