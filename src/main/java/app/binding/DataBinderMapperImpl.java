@@ -97,28 +97,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_calendar_list_item, LAYOUT_ACTIVITYCALENDARLISTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_detail_text_line, LAYOUT_ACTIVITYDETAILTEXTLINE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_html, LAYOUT_ACTIVITYHTML);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_image_gallery, LAYOUT_ACTIVITYIMAGEGALLERY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_loading, LAYOUT_ACTIVITYLOADING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_menu_grid_item_recycler_view, LAYOUT_ACTIVITYMENUGRIDITEMRECYCLERVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_menu_list_item_recycler_view, LAYOUT_ACTIVITYMENULISTITEMRECYCLERVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.activity_notification_list_item, LAYOUT_ACTIVITYNOTIFICATIONLISTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.app_bar_layout, LAYOUT_APPBARLAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.calendar_detail_view, LAYOUT_CALENDARDETAILVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.detail_button_text, LAYOUT_DETAILBUTTONTEXT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.detail_view, LAYOUT_DETAILVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.email_button, LAYOUT_EMAILBUTTON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.fragment_image, LAYOUT_FRAGMENTIMAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.grid_view, LAYOUT_GRIDVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.list_view, LAYOUT_LISTVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.map, LAYOUT_MAP);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.phone_button, LAYOUT_PHONEBUTTON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.social_media_grid_item, LAYOUT_SOCIALMEDIAGRIDITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.table_row, LAYOUT_TABLEROW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.table_row_1_column, LAYOUT_TABLEROW1COLUMN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutResourceIds.web_button, LAYOUT_WEBBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_calendar_list_item, LAYOUT_ACTIVITYCALENDARLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_detail_text_line, LAYOUT_ACTIVITYDETAILTEXTLINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_html, LAYOUT_ACTIVITYHTML);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_image_gallery, LAYOUT_ACTIVITYIMAGEGALLERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_loading, LAYOUT_ACTIVITYLOADING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_menu_grid_item_recycler_view, LAYOUT_ACTIVITYMENUGRIDITEMRECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_menu_list_item_recycler_view, LAYOUT_ACTIVITYMENULISTITEMRECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.activity_notification_list_item, LAYOUT_ACTIVITYNOTIFICATIONLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.app_bar_layout, LAYOUT_APPBARLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.calendar_detail_view, LAYOUT_CALENDARDETAILVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.detail_button_text, LAYOUT_DETAILBUTTONTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.detail_view, LAYOUT_DETAILVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.email_button, LAYOUT_EMAILBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.fragment_image, LAYOUT_FRAGMENTIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.grid_view, LAYOUT_GRIDVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.list_view, LAYOUT_LISTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.map, LAYOUT_MAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.phone_button, LAYOUT_PHONEBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.social_media_grid_item, LAYOUT_SOCIALMEDIAGRIDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.table_row, LAYOUT_TABLEROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.table_row_1_column, LAYOUT_TABLEROW1COLUMN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutId.web_button, LAYOUT_WEBBUTTON);
     }
 
     @Override

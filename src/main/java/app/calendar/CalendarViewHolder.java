@@ -22,12 +22,12 @@ public class CalendarViewHolder extends RecyclerView.ViewHolder {
 
     public CalendarViewHolder(CalendarListItemBinding binding) {
         // The layout root becomes itemView, and the adapter also uses it as the click target.
-        super(binding.calendarLayout);
-        this.rootView = binding.calendarLayout;
+        super(binding.itemLayout);
+        this.rootView = binding.itemLayout;
         this.titleView = binding.titleText;
-        this.locationView = binding.startTimeText;
-        this.startTimeView = binding.endTimeText;
-        this.endTimeView = binding.timeText;
+        this.locationView = binding.locationText;
+        this.startTimeView = binding.startTimeText;
+        this.endTimeView = binding.endTimeText;
         this.dateView = binding.dateText;
     }
 }

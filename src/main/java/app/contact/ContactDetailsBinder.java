@@ -50,21 +50,21 @@ public class ContactDetailsBinder {
             if (data.hasGallery() && imageCache != null) {
                 String url;
                 if (data.hasGallery()) {
-                    url = data.galleryImages.get(0).url;
+                    url = data.galleries.get(0).url;
                 } else {
                     url = "";
                 }
                 // Use the cached image right away, otherwise load it
-                Drawable drawable = imageCache.getCachedDrawable(url);
+                Drawable drawable = imageCache.loadDrawable(url);
                 if (drawable != null) {
                     loader.imageView.setImageDrawable(drawable);
                     loader.blurBackground();
                 } else {
                     // When the load finishes, the loader's onDrawableReady sets the image and
                     // blurs it.
-                    imageCache.loadDrawable(url, loader);
+                    imageCache.requestImage(url, loader);
                 }
-                GalleryLauncher galleryLauncher = new GalleryLauncher(data.galleryImages);
+                GalleryLauncher galleryLauncher = new GalleryLauncher(data.galleries);
                 // Tapping the image opens the whole gallery, not just the first image.
                 loader.imageView.setOnClickListener(galleryLauncher);
             }
@@ -80,8 +80,8 @@ public class ContactDetailsBinder {
             PhoneButtonBinding phoneBinding = PhoneButtonBinding.inflate(inflater, headerView, false);
             View phoneLayout = phoneBinding.containerLayout;
 
-            phoneBinding.buttonView.labelText.setText(item.text);
-            phoneBinding.buttonView.textContent.setText(item.label);
+            phoneBinding.buttonView.text.setText(item.text);
+            phoneBinding.buttonView.type.setText(item.label);
 
             // Each button gets its own listener that captures its own item.
             phoneLayout.setOnClickListener(new PhoneClickListener(item));
@@ -96,8 +96,8 @@ public class ContactDetailsBinder {
             DetailButtonTextBinding emailBinding = DetailButtonTextBinding.inflate(inflater, headerView, false);
             View emailLayout = emailBinding.containerLayout;
 
-            emailBinding.textLine.labelText.setText(item.text);
-            emailBinding.textLine.textContent.setText(item.label);
+            emailBinding.buttonView.text.setText(item.text);
+            emailBinding.buttonView.type.setText(item.label);
 
             emailLayout.setOnClickListener(new EmailClickListener(item));
             emailLayout.setClickable(true);
@@ -111,8 +111,8 @@ public class ContactDetailsBinder {
             WebButtonBinding webBinding = WebButtonBinding.inflate(inflater, headerView, false);
             View webLayout = webBinding.rootLayout;
 
-            webBinding.detailButtonText.labelText.setText(item.text);
-            webBinding.detailButtonText.textContent.setText(item.label);
+            webBinding.detailButtonText.text.setText(item.text);
+            webBinding.detailButtonText.type.setText(item.label);
 
             webLayout.setOnClickListener(new WebsiteClickListener(item));
             webLayout.setClickable(true);
@@ -224,12 +224,12 @@ public class ContactDetailsBinder {
      */
     public final void bindSchedule() throws InvalidHoursException {
         TimeFormatter formatter = timeFormatter;
-        List<HourRange> hours = data.hours;
+        List<DayHours> hours = data.hours;
 
         ArrayList<StringListBlock> blocks = new ArrayList<>();
         if (hours.size() != 0) {
             ConcurrentHashMap<Integer, List<String>> days = new ConcurrentHashMap<>(7);
-            for (HourRange range : hours) {
+            for (DayHours range : hours) {
                 // A day may have several ranges; they are listed in the order given.
                 List<String> rows = days.get(range.day);
                 if (rows == null) {

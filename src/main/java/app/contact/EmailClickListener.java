@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.R;
+import app.binding.R;
 
 public class EmailClickListener implements View.OnClickListener {
     public final String email;

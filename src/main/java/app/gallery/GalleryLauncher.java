@@ -13,7 +13,7 @@ import app.SectionType;
 import app.json.keys.ContentKey;
 import app.json.keys.FieldKey;
 import app.json.keys.SectionKey;
-import app.ui.Strings;
+import app.binding.R;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class GalleryLauncher implements View.OnClickListener {
         try {
             // Outer JSON object
             final JSONObject outer = new JSONObject();
-            outer.put(ContentKey.SECTION_TYPE.key, SectionType.SectionTypeGallery.code);
-            outer.put(FieldKey.TITLE.key, context.getString(Strings.gallery_title));
+            outer.put(ContentKey.SECTION_TYPE.key, SectionType.SectionTypeGallery.value);
+            outer.put(FieldKey.TITLE.key, context.getString(R.string.gallery_title));
             outer.put(ContentKey.DESIGN_ID.key, 9);
 
             // Photo list

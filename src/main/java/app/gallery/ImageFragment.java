@@ -77,9 +77,8 @@ public class ImageFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        // Marks the lifecycle callback as handled, as the superclass implementation does
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // imageLoader stays null when no image path was supplied, so there may be nothing to
         // cancel.

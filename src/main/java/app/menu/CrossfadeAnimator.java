@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.binding.AnimResourceIds;
+import app.binding.R;
 
 /**
  * Crossfades the content of a view.
@@ -41,14 +41,14 @@ public class CrossfadeAnimator {
 
         // Fade-in animation for the content of the current section.
         Animation fadeInAnimation =
-                AnimationUtils.loadAnimation(context, AnimResourceIds.fade_in);
+                AnimationUtils.loadAnimation(context, R.anim.fade_in);
 
         // With content showing, the swap waits for the fade-out to end. Without content, new items
         // are added at once and only faded in.
         if (content.hasContent()) {
             // There's content to hide. Kick off the crossfade animation.
             Animation fadeOutAnimation =
-                    AnimationUtils.loadAnimation(context, AnimResourceIds.fade_out);
+                    AnimationUtils.loadAnimation(context, R.anim.fade_out);
 
             // The fade-in is loaded up front and handed to the listener, which starts it after the
             // swap.

@@ -15,7 +15,7 @@ import app.ui.binding.ActivityMenuListItemBinding;
 /**
  * Container for icon and text in a list. See activity_menu_list_item.xml.
  */
-public class DetailItemViewHolder extends RecyclerView.d0 implements DrawableCallback {
+public class DetailItemViewHolder extends RecyclerView.ViewHolder implements DrawableCallback {
     public final View itemView;
     public final View arrowView;
     public final ImageView iconView;
@@ -74,7 +74,7 @@ public class DetailItemViewHolder extends RecyclerView.d0 implements DrawableCal
     @Override
     public void onDrawableReady(Drawable drawable) {
         this.showIcon(drawable);
-        // Cleared after showing, so i() never touches a request that has already delivered.
+        // Cleared after showing, so onViewRecycled() never touches a request that has already delivered.
         this.pendingRequest = null;
     }
 }

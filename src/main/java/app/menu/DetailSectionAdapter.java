@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The SectionAdapter is a controller. It gets content from the JSON object file
  * and passes it into the view (icons and text).
  */
-public class DetailSectionAdapter extends RecyclerView.g_2 implements SectionContent {
+public class DetailSectionAdapter extends RecyclerView.Adapter implements SectionContent {
     public final LayoutInflater inflater;
     public final ImageCache imageLoader;
     public final SectionGroup sectionSource;
@@ -39,12 +39,12 @@ public class DetailSectionAdapter extends RecyclerView.g_2 implements SectionCon
     // Clear all content.
     @Override
     public void reset() {
-        // The count is read before clearing, because b() returns the list size and would give 0
+        // The count is read before clearing, because getItemCount() returns the list size and would give 0
         // afterwards.
-        int count = this.b();
+        int count = this.getItemCount();
         this.items.clear();
-        this.a_4.d(0, count);
-        this.a_4.b();
+        this.notifyItemRangeRemoved(0, count);
+        this.notifyDataSetChanged();
     }
 
     // Add content for the current section.
@@ -60,24 +60,24 @@ public class DetailSectionAdapter extends RecyclerView.g_2 implements SectionCon
         // Get the sections from our json list, and add them to the adapter.
         for (MenuItemSection section : this.sectionSource.getSections()) {
             this.items.add(section);
-            this.f(this.b() - 1);
+            this.notifyItemInserted(this.getItemCount() - 1);
         }
-        this.a_4.b();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
     public boolean hasContent() {
-        return this.b() > 0;
+        return this.getItemCount() > 0;
     }
 
     // Called by RecyclerView to create a view holder for a list item.
     @Override
-    public RecyclerView.d0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ActivityMenuListItemBinding viewBinding =
                 ActivityMenuListItemBinding.inflate(this.inflater, parent, false);
         return new DetailItemViewHolder(viewBinding);
@@ -85,7 +85,7 @@ public class DetailSectionAdapter extends RecyclerView.g_2 implements SectionCon
 
     // Called by RecyclerView to display the data at the specified position.
     @Override
-    public void g(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DetailItemViewHolder itemHolder = (DetailItemViewHolder) holder;
         MenuItemSection section = this.items.get(position);
 
@@ -140,7 +140,7 @@ public class DetailSectionAdapter extends RecyclerView.g_2 implements SectionCon
      * Cancel any pending requests for this view holder.
      */
     @Override
-    public void i(RecyclerView.d0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         DetailItemViewHolder itemHolder = (DetailItemViewHolder) holder;
         ImageDownloader recentRequest = itemHolder.pendingRequest;
         // Clears the callback and the reference, so a request from an earlier bind no longer

@@ -16,15 +16,15 @@ import app.ui.binding.MenuGridItemBinding;
 /**
  * Container for icon and text in a grid. See menu_grid_item.xml.
  */
-public class IconItemViewHolder extends RecyclerView.d0 implements DrawableCallback {
+public class IconItemViewHolder extends RecyclerView.ViewHolder implements DrawableCallback {
     public final View itemView;
     public final TextView titleView;
     public final ImageView iconView;
     public ImageDownloader pendingRequest;
 
     public IconItemViewHolder(MenuGridItemBinding viewBinding) {
-        super(viewBinding.gridLayout);
-        this.itemView = viewBinding.gridLayout;
+        super(viewBinding.menuLayout);
+        this.itemView = viewBinding.menuLayout;
         this.titleView = viewBinding.labelText;
         this.iconView = viewBinding.icon;
     }
@@ -32,7 +32,7 @@ public class IconItemViewHolder extends RecyclerView.d0 implements DrawableCallb
     @Override
     public void onDrawableReady(Drawable drawable) {
         this.showIcon(drawable);
-        // Cleared after showing, so i() never touches a request that has already delivered.
+        // Cleared after showing, so onViewRecycled() never touches a request that has already delivered.
         this.pendingRequest = null;
     }
 

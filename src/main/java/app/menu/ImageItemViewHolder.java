@@ -15,7 +15,7 @@ import app.ui.binding.SocialMediaGridItemBinding;
 /**
  * Container for an icon in a grid. See social_media_grid_item.xml.
  */
-public class ImageItemViewHolder extends RecyclerView.d0 implements DrawableCallback {
+public class ImageItemViewHolder extends RecyclerView.ViewHolder implements DrawableCallback {
     public final ImageView iconView;
     public final View itemView;
     public ImageDownloader pendingRequest;
@@ -28,7 +28,7 @@ public class ImageItemViewHolder extends RecyclerView.d0 implements DrawableCall
 
     @Override
     public void onDrawableReady(Drawable drawable) {
-        // Shows the icon, then clears the reference so that i() never touches a request that has
+        // Shows the icon, then clears the reference so that onViewRecycled() never touches a request that has
         // already delivered.
         this.showIcon(drawable);
         this.pendingRequest = null;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The RecyclerView adapter is a controller. It gets content from the JSON object file
  * and passes it into the view (icons and text).
  */
-public class ImageSectionAdapter extends RecyclerView.g_2 {
+public class ImageSectionAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public ArrayList<MenuItemSection> pendingItems = new ArrayList<>();
     public final ArrayList<MenuItemSection> items = new ArrayList<>();
@@ -37,26 +37,26 @@ public class ImageSectionAdapter extends RecyclerView.g_2 {
     public void appendPending() {
         for (MenuItemSection item : this.pendingItems) {
             this.items.add(item);
-            // After the add, b() - 1 is the index of the item just appended.
-            this.f(this.b() - 1);
+            // After the add, getItemCount() - 1 is the index of the item just appended.
+            this.notifyItemInserted(this.getItemCount() - 1);
         }
-        this.a_4.b();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.d0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SocialMediaGridItemBinding viewBinding =
                 SocialMediaGridItemBinding.inflate(this.inflater, parent, false);
         return new ImageItemViewHolder(viewBinding);
     }
 
     @Override
-    public void g(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageItemViewHolder itemHolder = (ImageItemViewHolder) holder;
         MenuItemSection item = this.items.get(position);
         ImageCache imageLoader = this.imageLoader;
@@ -94,7 +94,7 @@ public class ImageSectionAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void i(RecyclerView.d0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ImageItemViewHolder itemHolder = (ImageItemViewHolder) holder;
         ImageDownloader pendingRequest = itemHolder.pendingRequest;
         if (pendingRequest != null) {

@@ -41,11 +41,11 @@ public class MenuPresenter implements UpdateListener, SectionContent {
         this.secondaryAdapter = new ImageSectionAdapter(this.imageLoader, inflater);
 
         viewBinding.contentRecyclerView.setAdapter(this.primaryAdapter);
-        viewBinding.gridRecyclerView.setAdapter(this.secondaryAdapter);
+        viewBinding.gridSocialMediaView.setAdapter(this.secondaryAdapter);
 
         this.analytics = new BackgroundSlideshow(activity, viewBinding.viewPager);
-        this.sectionContainer = viewBinding.logoImage; // Social media, etc.
-        this.placeholder = viewBinding.scrollView;
+        this.sectionContainer = viewBinding.gridSocialMediaView; // Social media, etc.
+        this.placeholder = viewBinding.nestedScrollView;
         // The loader is created last and gets this presenter as listener, so every field
         // onDataLoaded reads is already assigned if it calls back.
         this.loader = new UpdateChecker(activity, sectionSource.contentId, this);
@@ -56,10 +56,10 @@ public class MenuPresenter implements UpdateListener, SectionContent {
      */
     @Override
     public boolean hasContent() {
-        // b() returns each adapter's item count, so there is content if either the list or the
+        // getItemCount() returns each adapter's item count, so there is content if either the list or the
         // grid holds an item.
-        return this.primaryAdapter.b() > 0 ||
-                this.secondaryAdapter.b() > 0;
+        return this.primaryAdapter.getItemCount() > 0 ||
+                this.secondaryAdapter.getItemCount() > 0;
     }
 
     /**
@@ -69,18 +69,18 @@ public class MenuPresenter implements UpdateListener, SectionContent {
     public void reset() {
         // Clear all content.
         TextSectionAdapter primaryAdapter = this.primaryAdapter;
-        // The count is read before clearing, because b() returns the list size and would give 0
+        // The count is read before clearing, because getItemCount() returns the list size and would give 0
         // afterwards.
-        int primaryCount = primaryAdapter.b();
+        int primaryCount = primaryAdapter.getItemCount();
         primaryAdapter.items.clear();
-        primaryAdapter.a_4.d(0, primaryCount);
-        primaryAdapter.a_4.b();
+        primaryAdapter.notifyItemRangeRemoved(0, primaryCount);
+        primaryAdapter.notifyDataSetChanged();
 
         ImageSectionAdapter secondaryAdapter = this.secondaryAdapter;
-        int secondaryCount = secondaryAdapter.b();
+        int secondaryCount = secondaryAdapter.getItemCount();
         secondaryAdapter.items.clear();
-        secondaryAdapter.a_4.d(0, secondaryCount);
-        secondaryAdapter.a_4.b();
+        secondaryAdapter.notifyItemRangeRemoved(0, secondaryCount);
+        secondaryAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -67,8 +67,8 @@ public class SectionGroup extends BaseResponse {
         ArrayList<MenuItemSection> resultList = new ArrayList<>();
         for (int id : this.sectionIds) {
             try {
-                File file = this.sectionsLoader.getSectionFile(id);
-                JSONObject json = file.exists() ? this.sectionsLoader.readJsonFile(file) : null;
+                File file = this.sectionsLoader.fileFor(id);
+                JSONObject json = file.exists() ? this.sectionsLoader.readJson(file) : null;
                 if (json != null) {
                     MenuItemSection loadedSection = new MenuItemSection(id, json);
                     resultList.add(loadedSection);

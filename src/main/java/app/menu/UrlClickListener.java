@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ColorResourceIds;
+import app.binding.R;
 
 public class UrlClickListener implements View.OnClickListener {
     public final String url;
@@ -30,7 +30,7 @@ public class UrlClickListener implements View.OnClickListener {
         // Change the color of the toolbar.
         builder.setToolbarColor(
                 ContextCompat.getColor(
-                        context, ColorResourceIds.unselected_color));
+                        context, R.color.unselected_color));
 
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.launchUrl(context, uri);

@@ -4,24 +4,23 @@ import android.content.Context;
 import android.graphics.Color;
 import android.location.Geocoder;
 import android.os.AsyncTask;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import d.c.a.b.c.e_2;
-import d.c.a.b.c.f_2;
-import d.c.a.b.c.n.n;
-import d.c.a.b.d.i;
-import d.c.a.b.f.e.g_2;
-import d.c.a.b.g.d_2;
-import d.c.a.b.g.h;
 import app.ui.binding.MapUnavailableBinding;
 
 import java.util.List;
@@ -30,10 +29,10 @@ import java.util.List;
  * Puts markers for the places on a map and fits the camera to them. Places lacking coordinates are
  * geocoded first.
  */
-public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
+public class PlaceMapController implements OnMapReadyCallback,GeocodeTask.GeocodeCallback {
 	public final List<MapPlace> places;
 	public Geocoder geocoder;
-	public d.c.a.b.g.a map;
+	public GoogleMap map;
 	
 	/**
 	 * Does nothing until the map has arrived. Places without coordinates get no marker and are
@@ -56,19 +55,15 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 				continue;
 			}
 			
-			d.c.a.b.g.f.b_2 opt = new d.c.a.b.g.f.b_2();
-			LatLng position = p.coordinates;
-			if (position == null){
-				throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-			}
-			opt.b = position;
-			if (p.hasLabel()){ opt.c = p.label; }
+			MarkerOptions opt = new MarkerOptions();
+			opt.position(p.coordinates);
+			if (p.hasLabel()){ opt.title(p.label); }
 
 			//Find the bounds
-			LatLng pos = opt.b;
-	        swLat = Math.min(swLat, pos.b);
-	        neLat = Math.max(neLat, pos.b);
-	        double lng = pos.c;
+			LatLng pos = opt.getPosition();
+	        swLat = Math.min(swLat, pos.latitude);
+	        neLat = Math.max(neLat, pos.latitude);
+	        double lng = pos.longitude;
 	        // When sw is greater than ne, the span crosses the 180th meridian, and the test
 	        // accepts points on either side of it.
 	        if (Double.isNaN(swLng)) {
@@ -86,16 +81,7 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 	        }
 			
 			//Add the marker
-			try {
-				g_2 marker = map.a.R(opt);
-				if (marker != null){
-					n.l(marker);
-				}
-			} catch (RemoteException e) {
-				// RemoteException is checked, so it is rethrown wrapped, because this method
-				// declares no exceptions.
-				throw new d.c.a.b.g.f.c_2(e);
-			}
+			map.addMarker(opt);
 			
 			foundPlace = true;
 		}
@@ -103,45 +89,17 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 		//Zoom to bounds
 		if (foundPlace){
 	        // foundPlace means at least one longitude was recorded, so this check passes.
-	        n.q(Double.isNaN(swLng) ? false : true, "no included points");
+	        if (Double.isNaN(swLng)){ throw new IllegalStateException("no included points"); }
 	        LatLngBounds bounds = new LatLngBounds(new LatLng(swLat, swLng), new LatLng(neLat, neLng));
-	        d.c.a.b.d.b_2 update;
-	        try {
-	        	d.c.a.b.g.e.a factory = n.e;
-	        	n.m(factory, "CameraUpdateFactory is not initialized");
-	        	update = factory.v(bounds, 300, 100, 0);
-	        	n.l(update);
-	        } catch (RemoteException e) {
-	        	throw new d.c.a.b.g.f.c_2(e);
-	        }
-	        try {
-	        	map.a.o(update);
-	        } catch (RemoteException e) {
-	        	throw new d.c.a.b.g.f.c_2(e);
-	        }
+	        CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, 300, 100, 0);
+	        map.moveCamera(update);
 			
 			//Don't zoom in too far
-			CameraPosition cam;
-			try {
-				cam = map.a.p();
-			} catch (RemoteException e) {
-				throw new d.c.a.b.g.f.c_2(e);
-			}
+			CameraPosition cam = map.getCameraPosition();
 			// The cap of 15 is the same value given to the starting CameraPosition in setupMap.
-			if (cam.c > 15){
-				try {
-					d.c.a.b.g.e.a factory = n.e;
-					n.m(factory, "CameraUpdateFactory is not initialized");
-					update = factory.y(15);
-					n.l(update);
-				} catch (RemoteException e) {
-					throw new d.c.a.b.g.f.c_2(e);
-				}
-				try {
-					map.a.o(update);
-				} catch (RemoteException e) {
-					throw new d.c.a.b.g.f.c_2(e);
-				}
+			if (cam.zoom > 15){
+				update = CameraUpdateFactory.zoomTo(15);
+				map.moveCamera(update);
 			}
 		}
 	}
@@ -159,7 +117,7 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 		}
 		
 		//If Google play services are not available, show the message instead of a map
-		if (e_2.d_4.c(ctx,f_2.a_4) != 0){
+		if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) != 0){
 			// The message is shown in place of the map, so the container stays visible.
 			mapText.setVisibility(View.VISIBLE);
 			vg.setVisibility(View.VISIBLE);
@@ -179,17 +137,17 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 		GoogleMapOptions mapOptions = new GoogleMapOptions();
 		// The starting camera has zoom 15, tilt 45 and bearing 0. zoomToPlaces moves it once
 		// places are placed.
-		mapOptions.e = new CameraPosition(
-				new LatLng(37.000,-87.000), 15, 45, 0);
+		mapOptions.camera(new CameraPosition(
+				new LatLng(37.000,-87.000), 15, 45, 0));
 		Boolean disabled = Boolean.FALSE;
-		mapOptions.g = disabled;
-		mapOptions.k = disabled;
-		mapOptions.h = disabled;
-		mapOptions.j = disabled;
-		mapOptions.f = disabled;
-		mapOptions.i = disabled;
+		mapOptions.compassEnabled(disabled);
+		mapOptions.rotateGesturesEnabled(disabled);
+		mapOptions.scrollGesturesEnabled(disabled);
+		mapOptions.tiltGesturesEnabled(disabled);
+		mapOptions.zoomControlsEnabled(disabled);
+		mapOptions.zoomGesturesEnabled(disabled);
 		
-		d.c.a.b.g.b_2 map = new d.c.a.b.g.b_2(ctx,mapOptions);
+		MapView map = new MapView(ctx,mapOptions);
 		map.setLayoutParams(lp);
 		map.setBackgroundColor(Color.TRANSPARENT);
 		
@@ -199,32 +157,16 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 			StrictMode.ThreadPolicy orig = StrictMode.getThreadPolicy();
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(orig).permitAll().build());
 			try{
-				d.c.a.b.d.a lifecycle = map.b;
-				lifecycle.b(null, new d.c.a.b.d.g_2(lifecycle, null));
-				if (map.b.a == null){
-					d.c.a.b.d.a.a(map);
-				}
+				map.onCreate(null);
 			} finally {
 				StrictMode.setThreadPolicy(orig);
 			}
 		}
 		
-		d.c.a.b.d.a lifecycle = map.b;
-		lifecycle.b(null, new i(lifecycle));
+		map.onResume();
 		
-		// Request the map; queue the callback if the delegate is not created yet
-		n.h("getMapAsync() must be called on the main thread");
-		d.c.a.b.g.b_2.b_3 mapHelper = map.b;
-		d.c.a.b.d.c_2 delegate = mapHelper.a;
-		if (delegate != null){
-			try {
-				((d.c.a.b.g.b_2.a) delegate).b.s(new h(this));
-			} catch (RemoteException e) {
-				throw new d.c.a.b.g.f.c_2(e);
-			}
-		}else{
-			mapHelper.i.add(this);
-		}
+		// Request the map; getMapAsync queues the callback if the delegate is not created yet
+		map.getMapAsync(this);
 		mapText.setVisibility(View.GONE);
 		vg.setVisibility(View.VISIBLE);
 		
@@ -236,7 +178,7 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 			}
 		}
 		
-		// a() checks geocoder to choose between zooming at once and geocoding first.
+		// onMapReady() checks geocoder to choose between zooming at once and geocoding first.
 		if (needGeocode){
 			geocoder = new Geocoder(ctx);
 		}
@@ -252,7 +194,7 @@ public class PlaceMapController implements d_2,GeocodeTask.GeocodeCallback {
 	 * Stores the map before zooming, because zoomToPlaces returns early while map is null.
 	 */
 	@Override
-	public void a(d.c.a.b.g.a map) {
+	public void onMapReady(GoogleMap map) {
 		this.map = map;
 		
 		if (geocoder == null){

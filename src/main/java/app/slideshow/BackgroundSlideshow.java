@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.BackgroundResourceIds;
-import app.binding.IntegerResourceIds;
+import app.binding.R;
 
 import java.util.HashSet;
 import java.util.Timer;
@@ -36,8 +36,8 @@ public class BackgroundSlideshow {
         this.pager = pager;
         Resources resources = activity.getResources();
         // load config values
-        intervalMillis = resources.getInteger(IntegerResourceIds.home_background_image_loop_interval);
-        transitionDuration = resources.getInteger(IntegerResourceIds.home_background_image_loop_transition_duration);
+        intervalMillis = resources.getInteger(R.integer.home_background_image_loop_interval);
+        transitionDuration = resources.getInteger(R.integer.home_background_image_loop_transition_duration);
         // load image names
         final TypedArray array = activity.getResources().obtainTypedArray(BackgroundResourceIds.home_background_image_names);
         if (array.length() > 0) {

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.AnimResourceIds;
+import app.binding.R;
 
 /**
  * This ignores the position and starts a fresh fade-in on the page on every call. It uses the
@@ -27,7 +27,7 @@ public class FadePageTransformer implements ViewPager.PageTransformer {
     public void transformPage(@NonNull View page, float position) {
         final Context context = page.getContext();
         if (context != null) {
-            Animation fade = AnimationUtils.loadAnimation(context, AnimResourceIds.fade_in);
+            Animation fade = AnimationUtils.loadAnimation(context, R.anim.fade_in);
             fade.setDuration(duration);
             page.setAnimation(fade);
         }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import app.ui.Strings;
+import app.binding.R;
 
 import java.io.IOException;
 import java.net.URL;
@@ -101,6 +101,6 @@ public class UpdateChecker {
         this.listener = listener;
         this.store = new JsonStore(context);
         // The URL builder shares this store, so it reads the same files the task writes.
-        this.urlBuilder = new UpdateUrlBuilder(context.getString(Strings.app_id), store);
+        this.urlBuilder = new UpdateUrlBuilder(context.getString(R.string.app_id), store);
     }
 }

@@ -84,7 +84,7 @@ public class UpdateUrlBuilder {
         }
 
         String url = String.format(
-            "https://api.vendor.example/infoapp/check_updates.php?app_id=%s&content_id=%d&" +
+            System.getProperty("update.url", "https://api.vendor.example/infoapp/check_updates.php") + "?app_id=%s&content_id=%d&" +
             "content_version=%d&design_id=%d&design_version=%d&section_ids_versions=%s&kiosk=%d",
             this.appId,
             contentId,

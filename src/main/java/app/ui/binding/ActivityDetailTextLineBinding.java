@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
@@ -40,7 +42,7 @@ public abstract class ActivityDetailTextLineBinding extends ViewDataBinding {
    */
   public static ActivityDetailTextLineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    c.l.d_2 component = c.l.e_2.b;
-    return (ActivityDetailTextLineBinding) ViewDataBinding.f(inflater, LayoutId.activity_detail_text_line, root, attachToRoot, component);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (ActivityDetailTextLineBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.activity_detail_text_line, root, attachToRoot, component);
   }
 }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -28,9 +30,9 @@ public abstract class ActivityMenuListItemBinding extends ViewDataBinding {
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
-          c.l.d_2 component = c.l.e_2.b;
+          DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast succeeds only while that layout id yields a subclass of this type.
-          return (ActivityMenuListItemBinding) f(layoutInflater,LayoutId.activity_menu_list_item_recycler_view, viewGroup, attachToViewGroup, component);
+          return (ActivityMenuListItemBinding) inflateInternal(layoutInflater,LayoutId.activity_menu_list_item_recycler_view, viewGroup, attachToViewGroup, component);
           }
 
   /**

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -28,13 +29,13 @@ public class ActivityMenuListItemBindingImpl extends ActivityMenuListItemBinding
 
     public long mDirtyFlags = -1L;
 
-    public ActivityMenuListItemBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public ActivityMenuListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 plus the five ids above.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private ActivityMenuListItemBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMenuListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in base-class order, so subtitle (slot 5) is passed before title (slot 4).
         super(bindingComponent, root, 0
             ,(FrameLayout) bindings[1]
@@ -44,21 +45,31 @@ public class ActivityMenuListItemBindingImpl extends ActivityMenuListItemBinding
             ,(TextView) bindings[5]
             ,(TextView) bindings[4]);
         this.rootLayout.setTag(null);
-        // Ties this binding to the root view through the dataBinding tag key before g() marks
+        // Ties this binding to the root view through the dataBinding tag key before invalidateAll() marks
         // everything dirty.
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,10 +79,10 @@ public class ActivityMenuListItemBindingImpl extends ActivityMenuListItemBinding
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

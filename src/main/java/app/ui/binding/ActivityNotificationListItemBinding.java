@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -22,9 +24,9 @@ public abstract class ActivityNotificationListItemBinding extends ViewDataBindin
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
-          c.l.d_2 component = c.l.e_2.b;
+          DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast holds only while this layout id yields a subclass of this type.
-          return (ActivityNotificationListItemBinding) f(layoutInflater,LayoutId.activity_notification_list_item, viewGroup, attachToViewGroup, component);
+          return (ActivityNotificationListItemBinding) inflateInternal(layoutInflater,LayoutId.activity_notification_list_item, viewGroup, attachToViewGroup, component);
           }
 
   public ActivityNotificationListItemBinding(Object component, View root, int localFieldCount, TextView firstText, TextView secondText) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -21,31 +22,41 @@ public class AppBarToolbarBindingImpl extends AppBarToolbarBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public AppBarToolbarBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+    public AppBarToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private AppBarToolbarBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppBarToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(AppBarLayout) bindings[0]
             ,(Toolbar) bindings[1]);
         // The root is also the appBar field, so its plain tag is cleared before the binding tag is
         // set.
         this.appBar.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,12 +66,12 @@ public class AppBarToolbarBindingImpl extends AppBarToolbarBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 1 with no local fields. Bindings that include this one call g() on it from
-                // their own g().
+                // Flag 1 with no local fields. Bindings that include this one call invalidateAll() on it from
+                // their own invalidateAll().
                 this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public abstract class ArticleContentBinding extends ViewDataBinding {
         this.appBar = appBar;
     // Null checks let either include be absent without throwing here.
     if (this.appBar != null) {
-      this.appBar.i_2 = this;
+      setContainedBinding(this.appBar);
     }
         this.headerLayout = headerLayout;
         this.imageView = imageView;
@@ -59,7 +59,7 @@ public abstract class ArticleContentBinding extends ViewDataBinding {
         this.infoTable = infoTable;
         this.mapBinding = mapBinding;
     if (this.mapBinding != null) {
-      this.mapBinding.i_2 = this;
+      setContainedBinding(this.mapBinding);
     }
   }
 

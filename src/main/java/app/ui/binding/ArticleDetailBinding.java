@@ -31,7 +31,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
     // Each include is null-checked before the assignment, so a missing include leaves its field
     // null instead of throwing.
     if (this.appBar != null) {
-      this.appBar.i_2 = this;
+      setContainedBinding(this.appBar);
     }
         this.date = date;
         this.description = description;
@@ -39,7 +39,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
         this.location = location;
         this.mapBinding = mapBinding;
     if (this.mapBinding != null) {
-      this.mapBinding.i_2 = this;
+      setContainedBinding(this.mapBinding);
     }
         this.time = time;
         this.title = title;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -15,18 +16,18 @@ import com.borjabravo.readmoretextview.ReadMoreTextView;
 
 public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots: root 0, content layout 1, includes 2 and 3, and text views 4 to 8.
-        sIncludes = new ViewDataBinding.c_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // app_bar_layout fills slot 2 and map fills slot 3. The constructor casts these slots to
         // AppBarToolbarBinding and MapUnavailableBinding.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[] {"app_bar_layout"},
                 new int[] {2},
                 new int[] {LayoutId.app_bar_layout});
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[] {"map"},
                 new int[] {3},
                 new int[] {LayoutId.map});
@@ -45,13 +46,13 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
      */
     public final LinearLayout contentLayout;
 
-    public ArticleDetailBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ArticleDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private ArticleDetailBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // Two local fields, so g() sets flag 4, which is 1 << 2.
+    private ArticleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two local fields, so invalidateAll() sets flag 4, which is 1 << 2.
         super(bindingComponent, root, 2
             ,(AppBarToolbarBinding) bindings[2]
             ,(TextView) bindings[6]
@@ -64,44 +65,54 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding  {
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
         // Both includes are forwarded in turn without null checks, so both must be present.
-        appBar.c();
-        mapBinding.c();
+        executeBindingsOn(appBar);
+        executeBindingsOn(mapBinding);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Any dirty include makes this binding report dirty too.
-        if (appBar.e()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
-        if (mapBinding.e()) {
+        if (mapBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 4;
         }
-        appBar.g();
-        mapBinding.g();
-        l();
+        appBar.invalidateAll();
+        mapBinding.invalidateAll();
+        requestRebind();
     }
 }

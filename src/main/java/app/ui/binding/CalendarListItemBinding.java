@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -49,7 +51,7 @@ public abstract class CalendarListItemBinding extends ViewDataBinding {
    */
   public static CalendarListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    c.l.d_2 component = c.l.e_2.b;
-    return (CalendarListItemBinding) ViewDataBinding.f(inflater, LayoutId.activity_calendar_list_item, root, attachToRoot, component);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (CalendarListItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.activity_calendar_list_item, root, attachToRoot, component);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -29,12 +30,12 @@ public class CalendarListItemBindingImpl extends CalendarListItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CalendarListItemBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public CalendarListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at 0 plus seven mapped views, with 7 as the highest slot.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdMap));
     }
 
-    private CalendarListItemBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private CalendarListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         // Arguments follow the base constructor's order, not slot order. Slot 2 becomes
         // calendarLayout, and slot 0, the root, becomes itemLayout.
         super(bindingComponent, root, 0
@@ -48,20 +49,30 @@ public class CalendarListItemBindingImpl extends CalendarListItemBinding {
             , (TextView) bindingComponents[6]
         );
         itemLayout.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
+        setRootTag(root);
         // Called after every field is set. It marks the binding as changed.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,10 +82,10 @@ public class CalendarListItemBindingImpl extends CalendarListItemBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -16,13 +17,13 @@ import app.binding.ViewId;
  */
 public class DetailButtonBinding extends PhoneButtonBinding  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 1 registered here is the slot cast to TextPairBinding in the constructor, so both
         // must change together.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[] {"detail_button_text"},
                 new int[] {1},
                 new int[] {LayoutId.detail_button_text});
@@ -31,33 +32,43 @@ public class DetailButtonBinding extends PhoneButtonBinding  {
     }
 
     /**
-     * All bits are set, so e() reports pending work until b() clears the flags.
+     * All bits are set, so hasPendingBindings() reports pending work until executeBindings() clears the flags.
      */
     public long mDirtyFlags = -1L;
 
-    public DetailButtonBinding(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DetailButtonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private DetailButtonBinding(c.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field, so g() uses flag 2, which is one bit above it (1 << 1).
+    private DetailButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, so invalidateAll() uses flag 2, which is one bit above it (1 << 1).
         super(bindingComponent, root, 1, (TextPairBinding) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[0]);
-        this.rootLayout.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        this.containerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        buttonView.c();
+        executeBindingsOn(buttonView);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are read under the lock, and the include is queried only after the lock is
             // released.
@@ -65,18 +76,18 @@ public class DetailButtonBinding extends PhoneButtonBinding  {
                 return true;
             }
         }
-        if (buttonView.e()) {
+        if (buttonView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 2;
         }
-        buttonView.g();
-        l();
+        buttonView.invalidateAll();
+        requestRebind();
     }
 }

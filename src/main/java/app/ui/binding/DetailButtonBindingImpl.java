@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -12,30 +13,30 @@ import app.binding.ViewId;
 
 public class DetailButtonBindingImpl extends DetailButtonTextBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewIdMap;
 
     /**
-     * Starts with every bit set, so the binding counts as changed until b() clears it.
+     * Starts with every bit set, so the binding counts as changed until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
     static {
         // Slot 1 holds the included detail_button_text binding. It must agree with the
         // TextPairBinding cast in the private constructor.
-        sIncludes = new ViewDataBinding.c_2(3);
-        sIncludes.a(0, new String[] {"detail_button_text"}, new int[] {1}, new int[] {LayoutId.detail_button_text});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"detail_button_text"}, new int[] {1}, new int[] {LayoutId.detail_button_text});
         sViewIdMap = new SparseIntArray();
         sViewIdMap.put(ViewId.icon, 2);
     }
 
-    public DetailButtonBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public DetailButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 is the include, 2 is the icon.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sIncludes, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIdMap));
     }
 
-    private DetailButtonBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private DetailButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         // Passes 1 here, where the layouts without an include pass 0.
         super(bindingComponent, root, 1
             , (TextPairBinding) bindingComponents[1]
@@ -43,39 +44,49 @@ public class DetailButtonBindingImpl extends DetailButtonTextBinding {
             , (ImageView) bindingComponents[2]
         );
         containerLayout.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        // Runs last, so buttonView is already set when g() calls into it.
-        g();
+        setRootTag(root);
+        // Runs last, so buttonView is already set when invalidateAll() calls into it.
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        buttonView.c();
+        executeBindingsOn(buttonView);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A binding with clear flags still reports changes pending in the included button view.
-        if (buttonView.e()) {
+        if (buttonView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2;
         }
-        buttonView.g();
-        l();
+        buttonView.invalidateAll();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
@@ -24,11 +25,11 @@ public class DetailTextLineBindingImpl extends ActivityDetailTextLineBinding {
     }
 
     public long dirtyFlags = -1L;
-    public DetailTextLineBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public DetailTextLineBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots, with 2 as the highest.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private DetailTextLineBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private DetailTextLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 0
             , (TextView) bindingComponents[1]
             , (ReadMoreTextView) bindingComponents[2]
@@ -37,13 +38,23 @@ public class DetailTextLineBindingImpl extends ActivityDetailTextLineBinding {
 
         textLayout.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
+        setRootTag(root);
         // Runs after textLayout's tag is cleared and the binding is stored on the root.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -53,7 +64,7 @@ public class DetailTextLineBindingImpl extends ActivityDetailTextLineBinding {
      * Nonzero flags mean pending changes. There is no included binding to check.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,10 +74,10 @@ public class DetailTextLineBindingImpl extends ActivityDetailTextLineBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -30,7 +32,7 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
    */
   public static FragmentImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    c.l.d_2 component = c.l.e_2.b;
-    return (FragmentImageBinding) ViewDataBinding.f(inflater, LayoutId.fragment_image, root, attachToRoot, component);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (FragmentImageBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.fragment_image, root, attachToRoot, component);
   }
 }

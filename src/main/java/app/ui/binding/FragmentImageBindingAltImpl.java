@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -23,14 +24,14 @@ public class FragmentImageBindingAltImpl extends FragmentImageBinding {
 
     public final RelativeLayout contentLayout;
     /**
-     * -1L sets all 64 bits, so the binding counts as changed before g() stores 1.
+     * -1L sets all 64 bits, so the binding counts as changed before invalidateAll() stores 1.
      */
     public long dirtyFlags = -1L;
-    public FragmentImageBindingAltImpl(c.l.d_2 bindingComponent, View root) {
+    public FragmentImageBindingAltImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots, for the root, the progress bar and the image view.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private FragmentImageBindingAltImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private FragmentImageBindingAltImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 0
             , (ImageView) bindingComponents[2]
             , (ProgressBar) bindingComponents[1]
@@ -39,20 +40,30 @@ public class FragmentImageBindingAltImpl extends FragmentImageBinding {
         contentLayout = (RelativeLayout) bindingComponents[0];
         contentLayout.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
+        setRootTag(root);
         // This is the last step, so contentLayout is assigned before the flags are touched.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,10 +73,10 @@ public class FragmentImageBindingAltImpl extends FragmentImageBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

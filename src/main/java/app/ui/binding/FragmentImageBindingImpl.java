@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -25,12 +26,12 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public FragmentImageBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public FragmentImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root RelativeLayout at 0 plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIdMap));
     }
 
-    private FragmentImageBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private FragmentImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 0
             , (ImageView) bindingComponents[2]
             , (ProgressBar) bindingComponents[1]
@@ -39,22 +40,32 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
         mboundView0 = (RelativeLayout) bindingComponents[0];
         mboundView0.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports changes only while the flag is nonzero, that is, from construction until b() runs.
+     * Reports changes only while the flag is nonzero, that is, from construction until executeBindings() runs.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,10 +75,10 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

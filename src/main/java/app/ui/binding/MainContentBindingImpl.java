@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,12 +35,12 @@ public class MainContentBindingImpl extends MainContentBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public MainContentBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public MainContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus seven mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, null, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdMap));
     }
 
-    private MainContentBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private MainContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindingComponents[1]
             , (NestedScrollView) bindingComponents[4]
@@ -54,19 +55,29 @@ public class MainContentBindingImpl extends MainContentBinding {
         // binding.
         sliderDots.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,10 +87,10 @@ public class MainContentBindingImpl extends MainContentBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -18,11 +19,11 @@ public class MapUnavailableBindingImpl extends MapUnavailableBinding {
     }
 
     public long dirtyFlags = -1L;
-    public MapUnavailableBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public MapUnavailableBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus one mapped view.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
-    private MapUnavailableBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private MapUnavailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindingComponents[0]
             , (TextView) bindingComponents[1]
@@ -30,20 +31,30 @@ public class MapUnavailableBindingImpl extends MapUnavailableBinding {
 
         frameLayout.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
+        setRootTag(root);
         // Marks the binding as changed once the fields and the root tag are in place.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,10 +64,10 @@ public class MapUnavailableBindingImpl extends MapUnavailableBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

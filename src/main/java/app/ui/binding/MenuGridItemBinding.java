@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -35,7 +37,7 @@ public abstract class MenuGridItemBinding extends ViewDataBinding {
    */
   public static MenuGridItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    c.l.d_2 component = c.l.e_2.b;
-    return (MenuGridItemBinding) ViewDataBinding.f(inflater, LayoutId.activity_menu_grid_item_recycler_view, root, attachToRoot, component);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (MenuGridItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.activity_menu_grid_item_recycler_view, root, attachToRoot, component);
   }
 }

@@ -20,7 +20,7 @@ public abstract class PagerContentBinding extends ViewDataBinding {
     this.appBar = appBar;
     // make this binding the container of the included one
     if (appBar != null) {
-      appBar.i_2 = this;
+      setContainedBinding(appBar);
     }
     this.pager = pager;
   }

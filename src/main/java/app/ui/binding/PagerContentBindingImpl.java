@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,26 +13,26 @@ import app.binding.ViewId;
 
 public class PagerContentBindingImpl extends PagerContentBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewIdMap;
     static {
         // Slot 1 is the included app_bar_layout and slot 2 is the pager. The root LinearLayout is
         // slot 0.
-        sIncludes = new ViewDataBinding.c_2(3);
-        sIncludes.a(0, new String[] {"app_bar_layout"}, new int[] {1}, new int[] {LayoutId.app_bar_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"app_bar_layout"}, new int[] {1}, new int[] {LayoutId.app_bar_layout});
         sViewIdMap = new SparseIntArray();
         sViewIdMap.put(ViewId.pager, 2);
     }
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public PagerContentBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public PagerContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots, with 2 as the highest.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sIncludes, sViewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIdMap));
     }
 
-    private PagerContentBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private PagerContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 1
             , (AppBarToolbarBinding) bindingComponents[1]
             , (ViewPager) bindingComponents[2]
@@ -41,40 +42,50 @@ public class PagerContentBindingImpl extends PagerContentBinding {
         mboundView0 = (LinearLayout) bindingComponents[0];
         mboundView0.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // appBar is always non-null in this layout, unlike in PagerSimpleBindingImpl, so this call
         // cannot hit null.
-        appBar.c();
+        executeBindingsOn(appBar);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A change pending in the toolbar counts as a change here.
-        if (appBar.e()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        appBar.g();
-        l();
+        appBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -10,12 +11,12 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PagerSimpleBindingImpl extends PagerContentBinding {
     public long dirtyFlags = -1L;
-    public PagerSimpleBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public PagerSimpleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: the root at 0.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private PagerSimpleBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
-        // appBar is passed as null, so b(), e() and g() here never call into it.
+    private PagerSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
+        // appBar is passed as null, so executeBindings(), hasPendingBindings() and invalidateAll() here never call into it.
         super(bindingComponent, root, 1
             , null
             , (ViewPager) bindingComponents[0]
@@ -23,19 +24,29 @@ public class PagerSimpleBindingImpl extends PagerContentBinding {
 
         pager.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,10 +56,10 @@ public class PagerSimpleBindingImpl extends PagerContentBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -27,7 +29,7 @@ public abstract class PhoneButtonBinding extends ViewDataBinding {
     this.buttonView = buttonView;
     // make this binding the container of the included one
     if (buttonView != null) {
-      buttonView.i_2 = this;
+      setContainedBinding(buttonView);
     }
     this.containerLayout = containerLayout;
   }
@@ -37,7 +39,7 @@ public abstract class PhoneButtonBinding extends ViewDataBinding {
    */
   public static PhoneButtonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    c.l.d_2 component = c.l.e_2.b;
-    return (PhoneButtonBinding) ViewDataBinding.f(inflater, LayoutId.phone_button, root, attachToRoot, component);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (PhoneButtonBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.phone_button, root, attachToRoot, component);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -22,11 +23,11 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
 
     public final RelativeLayout progressLayout;
     public long dirtyFlags = -1L;
-    public ProgressTextBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public ProgressTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots, with 0 being the root RelativeLayout.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private ProgressTextBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private ProgressTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindingComponents[1]
             , (TextView) bindingComponents[2]
@@ -36,22 +37,32 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
         progressLayout = (RelativeLayout) bindingComponents[0];
         progressLayout.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Reports changes while the flags are nonzero, from construction until b() clears them.
+     * Reports changes while the flags are nonzero, from construction until executeBindings() clears them.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,10 +72,10 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
     this.appBar = appBar;
     // make this binding the container of the included one
     if (appBar != null) {
-      appBar.i_2 = this;
+      setContainedBinding(appBar);
     }
     this.coordinatorLayout = coordinatorLayout;
     this.recyclerView = recyclerView;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +13,12 @@ import app.binding.ViewId;
 
 public class RecyclerContentBindingImpl extends RecyclerContentBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewIdMap;
     static {
-        sIncludes = new ViewDataBinding.c_2(3);
-        sIncludes.a(0, new String[] {"app_bar_layout"}, new int[] {1}, new int[] {LayoutId.app_bar_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"app_bar_layout"}, new int[] {1}, new int[] {LayoutId.app_bar_layout});
         sViewIdMap = new SparseIntArray();
         // contentRecyclerView takes slot 2, after the include at slot 1. Slot 0 is the root
         // CoordinatorLayout.
@@ -25,11 +26,11 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public RecyclerContentBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sIncludes, sViewIdMap));
+    public RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIdMap));
     }
 
-    private RecyclerContentBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindingComponents) {
+    private RecyclerContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingComponents) {
         // Passes 1 because of the included toolbar at slot 1.
         super(bindingComponent, root, 1
             , (AppBarToolbarBinding) bindingComponents[1]
@@ -39,39 +40,49 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
 
         coordinatorLayout.setTag(null);
 
-        root.setTag(c.l.g.a.dataBinding, this);
-        // Runs last, so appBar is set before g() calls into it.
-        g();
+        setRootTag(root);
+        // Runs last, so appBar is set before invalidateAll() calls into it.
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        appBar.c();
+        executeBindingsOn(appBar);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Changes pending in the toolbar count here too.
-        if (appBar.e()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        appBar.g();
-        l();
+        appBar.invalidateAll();
+        requestRebind();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -22,9 +24,9 @@ public abstract class SocialMediaGridItemBinding extends ViewDataBinding {
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
-          c.l.d_2 component = c.l.e_2.b;
+          DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // This cast holds only while the layout id yields a subclass of this type.
-          return (SocialMediaGridItemBinding) f(layoutInflater,LayoutId.social_media_grid_item, viewGroup, attachToViewGroup, component);
+          return (SocialMediaGridItemBinding) inflateInternal(layoutInflater,LayoutId.social_media_grid_item, viewGroup, attachToViewGroup, component);
           }
 
   public SocialMediaGridItemBinding(Object component, View root, int localFieldCount, ImageView imageViewIcon, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {

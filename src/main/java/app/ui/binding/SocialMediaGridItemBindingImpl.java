@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -22,32 +23,42 @@ public class SocialMediaGridItemBindingImpl extends SocialMediaGridItemBinding  
 
     public long mDirtyFlags = -1L;
 
-    public SocialMediaGridItemBindingImpl(c.l.d_2 bindingComponent, View root) {
+    public SocialMediaGridItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 must stay above the highest slot read below, which is 1.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private SocialMediaGridItemBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private SocialMediaGridItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(ImageView) bindings[1]
             ,(ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         // Stores this binding on the root under the dataBinding key, so the binding can be looked
         // up from the view.
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,11 +68,11 @@ public class SocialMediaGridItemBindingImpl extends SocialMediaGridItemBinding  
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 1 with no local fields. e() stays true until b() clears it.
+                // Flag 1 with no local fields. hasPendingBindings() stays true until executeBindings() clears it.
                 this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -22,9 +24,9 @@ public abstract class TableRow1ColumnBinding extends ViewDataBinding {
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
-          c.l.d_2 component = c.l.e_2.b;
+          DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast requires that layout id to produce a subclass of this type.
-          return (TableRow1ColumnBinding) f(layoutInflater,LayoutId.table_row_1_column, viewGroup, attachToViewGroup, component);
+          return (TableRow1ColumnBinding) inflateInternal(layoutInflater,LayoutId.table_row_1_column, viewGroup, attachToViewGroup, component);
           }
 
   public TableRow1ColumnBinding(Object component, View root, int localFieldCount, TableRow tableRow, TextView textView) {

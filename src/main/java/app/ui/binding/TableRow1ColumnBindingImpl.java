@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -21,30 +22,40 @@ public class TableRow1ColumnBindingImpl extends TableRow1ColumnBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public TableRow1ColumnBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+    public TableRow1ColumnBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private TableRow1ColumnBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TableRow1ColumnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(TableRow) bindings[0]
             ,(TextView) bindings[1]);
         // The TableRow is slot 0, the root, which also receives the binding tag below.
         this.tableRow.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,11 +65,11 @@ public class TableRow1ColumnBindingImpl extends TableRow1ColumnBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single flag bit 1, since there are no local fields.
                 this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

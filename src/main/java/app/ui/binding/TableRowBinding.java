@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -23,9 +25,9 @@ public abstract class TableRowBinding extends ViewDataBinding {
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
-          c.l.d_2 component = c.l.e_2.b;
+          DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast holds only while this layout id yields a subclass of this type.
-          return (TableRowBinding) f(layoutInflater,LayoutId.table_row, viewGroup, attachToViewGroup, component);
+          return (TableRowBinding) inflateInternal(layoutInflater,LayoutId.table_row, viewGroup, attachToViewGroup, component);
           }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -21,31 +22,41 @@ public class TableRowBindingImpl extends TableRowBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public TableRowBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+    public TableRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private TableRowBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TableRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is labelText, row, text, so the slots appear here as 1, 0, 2.
         super(bindingComponent, root, 0
             ,(TextView) bindings[1]
             ,(TableRow) bindings[0]
             ,(TextView) bindings[2]);
         this.row.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,11 +66,11 @@ public class TableRowBindingImpl extends TableRowBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Flag bit 1, one bit above zero local fields.
                 this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

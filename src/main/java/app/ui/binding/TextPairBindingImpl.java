@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewId;
@@ -27,30 +28,40 @@ public class TextPairBindingImpl extends TextPairBinding  {
      */
     public final LinearLayout mboundView0;
 
-    public TextPairBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null, sViewsWithIds));
+    public TextPairBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private TextPairBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextPairBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(TextView) bindings[1]
             ,(TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,11 +71,11 @@ public class TextPairBindingImpl extends TextPairBinding  {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 1. A binding that includes this one sees it through its own e() check.
+                // Flag 1. A binding that includes this one sees it through its own hasPendingBindings() check.
                 this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public abstract class WebActivityBinding extends ViewDataBinding {
     this.appBar = appBar;
     // make this binding the container of the included one
     if (appBar != null) {
-      appBar.i_2 = this;
+      setContainedBinding(appBar);
     }
     this.subtitleText = subtitleText;
     this.titleText = titleText;

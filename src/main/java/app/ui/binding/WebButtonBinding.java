@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -22,8 +24,8 @@ public abstract class WebButtonBinding extends ViewDataBinding {
       LayoutInflater layoutInflater,
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
-          c.l.d_2 component = c.l.e_2.b;
-          return (WebButtonBinding) f(layoutInflater,LayoutId.web_button, viewGroup, attachToViewGroup, component);
+          DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+          return (WebButtonBinding) inflateInternal(layoutInflater,LayoutId.web_button, viewGroup, attachToViewGroup, component);
           }
 
   public WebButtonBinding(Object component, View root, int localFieldCount, TextPairBinding detailButtonText, ImageView icon, LinearLayout rootLayout) {
@@ -32,7 +34,7 @@ public abstract class WebButtonBinding extends ViewDataBinding {
     // The assignment is skipped when the included binding is null, so a missing include does not
     // throw here.
     if (this.detailButtonText != null) {
-      this.detailButtonText.i_2 = this;
+      setContainedBinding(this.detailButtonText);
     }
         this.rootLayout = rootLayout;
   }

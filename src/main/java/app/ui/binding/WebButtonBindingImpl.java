@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.LayoutId;
@@ -12,12 +13,12 @@ import app.binding.ViewId;
 
 public class WebButtonBindingImpl extends WebButtonBinding  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Include slot 1 must match the TextPairBinding cast in the constructor.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[] {"detail_button_text"},
                 new int[] {1},
                 new int[] {LayoutId.detail_button_text});
@@ -27,33 +28,43 @@ public class WebButtonBindingImpl extends WebButtonBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public WebButtonBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public WebButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the root so they can be handed to the superclass constructor.
-    private WebButtonBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field, which is why g() uses flag 2 (1 << 1).
+    private WebButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, which is why invalidateAll() uses flag 2 (1 << 1).
         super(bindingComponent, root, 1
             ,(TextPairBinding) bindings[1]
             ,(ImageView) bindings[2]
             ,(LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        root.setTag(c.l.g.a.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
         // After clearing its own flags, forwards to the included binding.
-        detailButtonText.c();
+        executeBindingsOn(detailButtonText);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,19 +72,19 @@ public class WebButtonBindingImpl extends WebButtonBinding  {
         }
         // Own flags are read under the lock. The include is queried after release, so the two
         // locks are never held together.
-        if (detailButtonText.e()) {
+        if (detailButtonText.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 2;
         }
-        // The include is invalidated before this binding's own l() call.
-        detailButtonText.g();
-        l();
+        // The include is invalidated before this binding's own requestRebind() call.
+        detailButtonText.invalidateAll();
+        requestRebind();
     }
 }

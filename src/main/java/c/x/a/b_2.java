@@ -7,11 +7,11 @@ import android.view.WindowInsets;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.l.j;
-import c.i.l.m;
-import c.i.l.v;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public class b_2 implements j {
+public class b_2 implements OnApplyWindowInsetsListener {
     /**
      * Reused across calls; each call sets all four sides before reading them.
      */
@@ -24,42 +24,42 @@ public class b_2 implements j {
     }
 
     @Override
-    public v a(View view, v source) {
-        v applied = m.J(view, source);
-        // When e() holds, the insets are returned as they are and no child receives them.
-        if(applied.e()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat source) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, source);
+        // When isConsumed() holds, the insets are returned as they are and no child receives them.
+        if(applied.isConsumed()) {
             return applied;
         }
         // Starting from the parent's values means children can only lower a side, never raise it.
-        this.a.left = applied.b();
-        this.a.top = applied.d();
-        this.a.right = applied.c();
-        this.a.bottom = applied.a();
+        this.a.left = applied.getSystemWindowInsetLeft();
+        this.a.top = applied.getSystemWindowInsetTop();
+        this.a.right = applied.getSystemWindowInsetRight();
+        this.a.bottom = applied.getSystemWindowInsetBottom();
         int count = this.b.getChildCount();
         // Every child gets its own copy of the insets; the smallest remaining values are kept.
         for(int index = 0; index < count; ++index) {
             View child = this.b.getChildAt(index);
-            v childInsets;
+            WindowInsetsCompat childInsets;
             if(Build.VERSION.SDK_INT >= 21) {
-                WindowInsets platformInsets = (WindowInsets)v.g(applied);
+                WindowInsets platformInsets = applied.toWindowInsets();
                 WindowInsets dispatched = child.dispatchApplyWindowInsets(platformInsets);
                 // A new WindowInsets is built only when the child's result differs from what it
                 // was given.
                 if(!dispatched.equals(platformInsets)) {
                     platformInsets = new WindowInsets(dispatched);
                 }
-                childInsets = v.h(platformInsets);
+                childInsets = WindowInsetsCompat.toWindowInsetsCompat(platformInsets);
             }
             else {
                 // Below API 21 nothing is dispatched, so each side keeps the parent's value.
                 childInsets = applied;
             }
-            this.a.left = Math.min(childInsets.b(), this.a.left);
-            this.a.top = Math.min(childInsets.d(), this.a.top);
-            this.a.right = Math.min(childInsets.c(), this.a.right);
-            this.a.bottom = Math.min(childInsets.a(), this.a.bottom);
+            this.a.left = Math.min(childInsets.getSystemWindowInsetLeft(), this.a.left);
+            this.a.top = Math.min(childInsets.getSystemWindowInsetTop(), this.a.top);
+            this.a.right = Math.min(childInsets.getSystemWindowInsetRight(), this.a.right);
+            this.a.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), this.a.bottom);
         }
         // Example: parent top 24, children returning top 0 and 24, result top 0.
-        return applied.f(this.a.left, this.a.top, this.a.right, this.a.bottom);
+        return applied.replaceSystemWindowInsets(this.a.left, this.a.top, this.a.right, this.a.bottom);
     }
 }

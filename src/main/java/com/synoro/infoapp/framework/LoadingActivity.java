@@ -15,17 +15,10 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.c.a.b.k.c0;
-import d.c.a.b.k.h;
-import d.c.a.b.k.j;
-import d.c.a.b.k.x;
-import d.c.b.c_2;
-import d.c.b.p.f_2;
-import d.c.b.p.r;
 import app.content.ResourceExtractor;
 import app.binding.FlagResourceIds;
 import app.binding.LayoutId;
-import app.binding.StringIds;
+import app.binding.R;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -149,21 +142,11 @@ public class LoadingActivity extends Activity {
         @Override
         public Object doInBackground(Object[] params) {
             Context context = ((Context[])params)[0];
-            FirebaseMessaging messaging;
-            synchronized(FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(c_2.b());
-            }
-            // Queues a continuation for the "all" topic on the messaging task.
-            h<f_2> task = messaging.c;
-            r continuation = new r("all");
-            c0 source = (c0)task;
-            Executor executor = j.a;
-            c0 result = new c0();
-            source.b.b(new x(executor, continuation, result));
-            source.n();
+            // Subscribes to the "all" topic.
+            FirebaseMessaging.getInstance().subscribeToTopic("all");
             if(Build.VERSION.SDK_INT >= 26) {
                 // Channels exist only from API 26; importance 3 is IMPORTANCE_DEFAULT.
-                NotificationChannel channel = new NotificationChannel(context.getString(StringIds.channel_id), context.getString(StringIds.channel_name), 3);
+                NotificationChannel channel = new NotificationChannel(context.getString(R.string.channel_id), context.getString(R.string.channel_name), 3);
                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                 if(notificationManager != null) {
                     notificationManager.createNotificationChannel(channel);

@@ -2,8 +2,8 @@ package com.synoro.infoapp.framework;
 
 import com.synoro.infoapp.framework.menuview.GridRecyclerViewInterfaceActivity;
 
-import app.content.DetailArguments;
-import app.content.ContentException;
+import com.infoapp.framework.core.DetailArguments;
+import com.infoapp.framework.core.ContentException;
 
 public class MainActivity extends GridRecyclerViewInterfaceActivity {
     @Override

@@ -2,10 +2,10 @@ package com.synoro.infoapp.framework.calendar;
 
 import android.os.Bundle;
 
-import app.infokit.framework.core.BaseDetailActivity;
-import app.infokit.framework.core.ContentException;
-import app.infokit.framework.core.DataLoadException;
-import app.infokit.framework.core.DetailArguments;
+import com.infoapp.framework.core.BaseDetailActivity;
+import com.infoapp.framework.core.ContentException;
+import app.DataLoadException;
+import com.infoapp.framework.core.DetailArguments;
 import app.calendar.CalendarAdapter;
 import app.calendar.CalendarEvent;
 import app.calendar.CalendarItem;
@@ -15,7 +15,7 @@ import app.menu.DividerDecoration;
 import app.binding.LayoutId;
 import app.ui.binding.RecyclerContentBinding;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -32,14 +32,14 @@ extends BaseDetailActivity
 		DetailArguments args = this.getDetailArguments();
 			
 		// get the base view -- we reuse the list view layout for a calendar
-		RecyclerContentBinding binding = (RecyclerContentBinding)e_2.d(this, LayoutId.list_view);
+		RecyclerContentBinding binding = (RecyclerContentBinding)DataBindingUtil.setContentView(this, LayoutId.list_view);
 			
 		// parse the config parameters for the calendar view
-	    CalendarSection section = new CalendarSection(args.sections, args.content);
+	    CalendarSection section = new CalendarSection(args.sectionId, args.json);
 	
 	    // set the title for the calendar
 	  	this.setTitle(this.title = section.title);
-	  	this.setupAppBar(binding.appBar, section.title);
+	  	this.setUpAppBar(binding.appBar, section.title);
 	    
 	    // create a list of calendar items and attach it to the event view
 		ArrayList<CalendarItem> itemList = new ArrayList<CalendarItem>();

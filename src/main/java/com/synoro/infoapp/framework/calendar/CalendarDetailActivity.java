@@ -10,9 +10,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import app.infokit.framework.core.BaseDetailActivity;
-import app.infokit.framework.core.ContentException;
-import app.infokit.framework.core.DetailArguments;
+import com.infoapp.framework.core.BaseDetailActivity;
+import com.infoapp.framework.core.ContentException;
+import com.infoapp.framework.core.DetailArguments;
 import app.calendar.CalendarEvent;
 import app.calendar.DateFormatter;
 import app.json.keys.FieldKey;
@@ -20,12 +20,11 @@ import app.json.keys.JsonKeyException;
 import app.places.MapPlace;
 import app.places.PlaceMapController;
 import app.binding.LayoutId;
-import app.infokit.res.MenuId;
-import app.infokit.res.StringId;
+import app.binding.R;
 import app.binding.ViewId;
 import app.ui.binding.ArticleDetailBinding;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -72,10 +71,10 @@ extends BaseDetailActivity
 	throws ContentException, JsonKeyException, JSONException
 	{
 		DetailArguments args = this.getDetailArguments();
-		ArticleDetailBinding binding =(ArticleDetailBinding)e_2.d(this, LayoutId.calendar_detail_view);
+		ArticleDetailBinding binding =(ArticleDetailBinding)DataBindingUtil.setContentView(this, LayoutId.calendar_detail_view);
 		
 	    // parse the config parameters for the calendar view
-	    JSONObject content = args.content;
+	    JSONObject content = args.json;
 	    // getString throws JSONException when the key is missing. onCreate catches it and finishes
 	    // the activity.
 	    String calTitle = content.getString(FieldKey.CALENDAR_TITLE.key);
@@ -83,7 +82,7 @@ extends BaseDetailActivity
 	    
 	    // set the title for the calendar
 	  	this.setTitle(this.title = this.event.calendarName);
-	  	this.setupAppBar(binding.appBar, this.event.calendarName);
+	  	this.setUpAppBar(binding.appBar, this.event.calendarName);
 	  	
 	  	// setup all text fields in the layout
 	  	final DateFormatter formatter = new DateFormatter();
@@ -123,7 +122,7 @@ extends BaseDetailActivity
 	  	else if(!formatter.isAllDay(item))
 	  	{ str = DateUtils.formatDateRange(this, item.startMillis, item.endMillis, 
 					    DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_TIME);}
-		else { str = this.getString(StringId.all_day); }
+		else { str = this.getString(R.string.all_day); }
 	  	tv.setVisibility((str != null && str.length() > 0) ? View.VISIBLE : View.GONE);
 		if(tv.getVisibility() == View.VISIBLE)
 	  	{ tv.setText(str); }
@@ -166,7 +165,7 @@ extends BaseDetailActivity
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(MenuId.calendar_detail, menu);
+		getMenuInflater().inflate(R.menu.calendar_detail, menu);
 		// Returning true lets the inflated menu be displayed.
 		return true;
 	}

@@ -11,9 +11,9 @@ import android.provider.ContactsContract.Intents;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.infokit.framework.core.BaseDetailActivity;
-import app.infokit.framework.core.DetailArguments;
-import app.infokit.framework.core.SectionType;
+import com.infoapp.framework.core.BaseDetailActivity;
+import com.infoapp.framework.core.DetailArguments;
+import app.SectionType;
 import app.contact.ContactDetailsBinder;
 import app.contact.DetailSection;
 import app.contact.EmailItem;
@@ -27,12 +27,11 @@ import app.json.keys.ContentKey;
 import app.json.keys.FieldKey;
 import app.json.keys.SectionKey;
 import app.binding.LayoutId;
-import app.infokit.res.MenuId;
-import app.infokit.res.StringId;
+import app.binding.R;
 import app.binding.ViewId;
 import app.ui.binding.ArticleContentBinding;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.synoro.infoapp.framework.imagegallery.ImageGalleryActivity;
 
@@ -72,19 +71,19 @@ public class DetailActivity extends BaseDetailActivity
 			DetailArguments args = this.getDetailArguments();
 			
 			// inflate the layout file and populate all the fields
-			ArticleContentBinding binding =(ArticleContentBinding)e_2.d(this, LayoutId.detail_view); 
+			ArticleContentBinding binding =(ArticleContentBinding)DataBindingUtil.setContentView(this, LayoutId.detail_view); 
 			
 			// create an image cache for the contact's images
 			contactTask = new ImageCache(this);
 			
 			// parse the config parameters for the view
-			this.contact = new DetailSection(args.sections, args.content);
+			this.contact = new DetailSection(args.sectionId, args.json);
 	
 			// set the title for the activity
 		  	this.setTitle(this.title = contact.title);
 		  	
 		  	// set up the app bar without a title
-			this.setupAppBar(binding.appBar, "");
+			this.setUpAppBar(binding.appBar, "");
 			
 			// create a time formatter
 	    	TimeFormatter timeFormatter = new TimeFormatter(this);
@@ -252,7 +251,7 @@ public class DetailActivity extends BaseDetailActivity
 	    			{
 	    				detailContent = new JSONObject();
 	    				detailContent.put(ContentKey.SECTION_TYPE.key, SectionType.SectionTypeGallery.value);
-	    				detailContent.put(FieldKey.TITLE.key, this.getString(StringId.gallery_title));
+	    				detailContent.put(FieldKey.TITLE.key, this.getString(R.string.gallery_title));
 	    				detailContent.put(ContentKey.DESIGN_ID.key, 9);
 	    				detailContent.put(SectionKey.PHOTO.key, imgJson);
 	    				
@@ -307,7 +306,7 @@ public class DetailActivity extends BaseDetailActivity
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(MenuId.detail, menu);
+		getMenuInflater().inflate(R.menu.detail, menu);
 		return true;
 	}
 	

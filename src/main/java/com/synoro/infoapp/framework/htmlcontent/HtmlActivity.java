@@ -11,21 +11,20 @@ import android.widget.TextView;
 
 import com.synoro.infoapp.framework.imagegallery.ImageGalleryActivity;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.infoapp.framework.core.BaseDetailActivity;
 import com.infoapp.framework.core.ContentException;
-import com.infoapp.framework.core.DataLoadException;
+import app.DataLoadException;
 import com.infoapp.framework.core.DetailArguments;
-import com.infoapp.framework.core.SectionType;
+import app.SectionType;
 import app.gallery.PhotoItem;
 import app.richtext.HtmlItem;
 import app.json.keys.ContentKey;
 import app.json.keys.FieldKey;
 import app.json.keys.SectionKey;
 import app.binding.LayoutId;
-import com.infoapp.resources.MenuId;
-import com.infoapp.resources.StringId;
+import app.binding.R;
 import app.binding.ViewId;
 import app.ui.binding.WebActivityBinding;
 
@@ -48,13 +47,13 @@ public class HtmlActivity extends BaseDetailActivity
         DetailArguments args = getDetailArguments();
 
         //  data binding
-        final WebActivityBinding binding = (WebActivityBinding) e_2.d(this, LayoutId.activity_html);
+        final WebActivityBinding binding = (WebActivityBinding) DataBindingUtil.setContentView(this, LayoutId.activity_html);
         WebView htmlContent = binding.webView;
         TextView subtitleText = binding.subtitleText;
         TextView titleText = binding.titleText;
 
         //  unwrap HTML
-        content = new HtmlItem(args.json, args.sectionId);
+        content = new HtmlItem(args.sectionId, args.json);
         String title = content.title;
         String subtitle = content.subtitle;
 
@@ -79,7 +78,7 @@ public class HtmlActivity extends BaseDetailActivity
         //  render HTML
         String html = content.text;
         // The template is a format string, and the item's HTML is substituted into it whole.
-        String data = getString(StringId.html_template, html);
+        String data = getString(R.string.html_template, html);
         // Relative links and images in the HTML resolve against the bundled asset folder.
         htmlContent.loadDataWithBaseURL("file:///android_asset/AppResources/html/", data, "text/html", "utf-8", "");
 
@@ -107,7 +106,7 @@ public class HtmlActivity extends BaseDetailActivity
     public boolean onCreateOptionsMenu(Menu menu)
     {
         MenuInflater inflater = this.getMenuInflater();
-        inflater.inflate(MenuId.html, menu);
+        inflater.inflate(R.menu.html, menu);
         return true;
     }
     
@@ -139,7 +138,7 @@ public class HtmlActivity extends BaseDetailActivity
             {
                 JSONObject jsonContent = new JSONObject();
                 jsonContent.put(ContentKey.SECTION_TYPE.key, SectionType.SectionTypeGallery.value);
-                jsonContent.put(FieldKey.TITLE.key, getString(StringId.gallery_title));
+                jsonContent.put(FieldKey.TITLE.key, getString(R.string.gallery_title));
                 jsonContent.put(ContentKey.DESIGN_ID.key, 9);
                 jsonContent.put(SectionKey.PHOTO.key, photoArray);
 

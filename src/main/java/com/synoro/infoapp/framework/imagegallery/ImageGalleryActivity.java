@@ -8,9 +8,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.e_2;
-import c.m.a.j;
-import c.m.a.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.infoapp.framework.core.BaseDetailActivity;
 import com.infoapp.framework.core.ContentException;
@@ -18,19 +19,18 @@ import com.infoapp.framework.core.DetailArguments;
 import app.gallery.GallerySection;
 import app.gallery.PhotoItem;
 import app.binding.LayoutId;
-import com.infoapp.resources.MenuId;
+import app.binding.R;
 import app.binding.ViewId;
 import app.ui.binding.AppBarToolbarBinding;
 import app.ui.binding.PagerContentBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the photos of one gallery section in a swipeable pager, with previous and next menu items
  * that follow the current page.
  */
-public class ImageGalleryActivity extends BaseDetailActivity implements ViewPager.h
+public class ImageGalleryActivity extends BaseDetailActivity implements ViewPager.OnPageChangeListener
 {
 	public ViewPager pager;
 	public int pageCount = 0;
@@ -42,24 +42,20 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 	public final void setUpPager() throws ContentException
 	{
 		DetailArguments args = getDetailArguments();
-		PagerContentBinding binding = (PagerContentBinding) e_2.d(this, LayoutId.activity_image_gallery);
+		PagerContentBinding binding = (PagerContentBinding) DataBindingUtil.setContentView(this, LayoutId.activity_image_gallery);
 
 		// build data model
-		GallerySection gallery = new GallerySection(args.json, args.sectionId);
+		GallerySection gallery = new GallerySection(args.sectionId, args.json);
 
 		// set up view pager
 		final ViewPager imagePager = binding.pager;
-		ImagePagerAdapter adapter = new ImagePagerAdapter(o(), gallery.photos);
+		ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager(), gallery.photos);
 		imagePager.setAdapter(adapter);
-		imagePager.x(true, new DepthPageTransformer());
-		// Cached so the menu code can bound the page index; c() returns the photo count.
-		pageCount = adapter.c();
+		imagePager.setPageTransformer(true, new DepthPageTransformer());
+		// Cached so the menu code can bound the page index; getCount() returns the photo count.
+		pageCount = adapter.getCount();
 		// register this activity as page change listener
-		if (imagePager.S == null)
-		{
-			imagePager.S = new ArrayList<>();
-		}
-		imagePager.S.add(this);
+		imagePager.addOnPageChangeListener(this);
 
 		pager = imagePager;
 		// set up app bar
@@ -74,13 +70,13 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 	}
 
 	@Override
-	public void d(int position, float positionOffset, int positionOffsetPixels) { }
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
 	@Override
-	public void e(int position) { }
+	public void onPageScrollStateChanged(int state) { }
 
 	@Override
-	public void i(int position)
+	public void onPageSelected(int position)
 	{
 		// Rebuilds the menu on each call so the previous and next items match the new position.
 		invalidateOptionsMenu();
@@ -104,7 +100,7 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		MenuInflater inflater = this.getMenuInflater();
-		inflater.inflate(MenuId.image_gallery, menu);
+		inflater.inflate(R.menu.image_gallery, menu);
 		return true;
 	}
 
@@ -117,10 +113,7 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 		// stops referring to the finished activity.
 		if (this.pager != null)
 		{
-			if (this.pager.S != null)
-			{
-				this.pager.S.remove(this);
-			}
+			this.pager.removeOnPageChangeListener(this);
 			this.pager = null;
 		}
 	}
@@ -187,27 +180,37 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 		return super.onPrepareOptionsMenu(menu);
 	}
 
-	public static class ImagePagerAdapter extends s
+	public static class ImagePagerAdapter extends FragmentStatePagerAdapter
 	{
 		public final List<PhotoItem> items;
 
-		public ImagePagerAdapter(j fragmentManager, List<PhotoItem> images)
+		public ImagePagerAdapter(FragmentManager fragmentManager, List<PhotoItem> images)
 		{
 			super(fragmentManager, 1);
 			this.items = images;
 		}
 
 		@Override
-		public int c() { return items.size(); }
+		public int getCount() { return items.size(); }
+
+		@Override
+		public Fragment getItem(int position)
+		{
+			app.gallery.ImageFragment fragment = new app.gallery.ImageFragment();
+			Bundle args = new Bundle();
+			args.putString("imagePath", items.get(position).url);
+			fragment.setArguments(args);
+			return fragment;
+		}
 	}
 
-	public static class DepthPageTransformer implements ViewPager.i
+	public static class DepthPageTransformer implements ViewPager.PageTransformer
 	{
 		private static final float MIN_SCALE = 0.85F;
 		private static final float MIN_ALPHA = 0.5F;
 
 		@Override
-		public void a(View page, float position)
+		public void transformPage(View page, float position)
 		{
 			int pageWidth = page.getWidth();
 			int pageHeight = page.getHeight();

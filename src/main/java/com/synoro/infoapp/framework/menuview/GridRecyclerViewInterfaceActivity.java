@@ -3,7 +3,7 @@ package com.synoro.infoapp.framework.menuview;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.infoapp.framework.core.BaseDetailActivity;
 import com.infoapp.framework.core.ContentException;
@@ -32,10 +32,10 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
         DetailArguments args = getDetailArguments();
         //  set up model
         JsonStore store = new JsonStore(this);
-        SectionGroup group = new SectionGroup(args.json, args.sectionId, store);
+        SectionGroup group = new SectionGroup(args.sectionId, args.json, store);
 
         //  set up view
-        MainContentBinding binding = (MainContentBinding) e_2.d(this, LayoutId.grid_view);
+        MainContentBinding binding = (MainContentBinding) DataBindingUtil.setContentView(this, LayoutId.grid_view);
         this.setTitle(title = group.title);
         controller = new MenuPresenter(group, this, binding);
         controller.updateSections();
@@ -64,7 +64,7 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
             // The listener, loader and adapter items are released before the presenter is dropped,
             // so nothing keeps pointing into the destroyed screen.
             controller.loader.listener = null;
-            controller.imageLoader.release();
+            controller.imageLoader.cancelAll();
             controller.primaryAdapter.items.clear();
             controller.secondaryAdapter.items.clear();
             //  stop the slideshow and detach its pager
@@ -98,7 +98,7 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
                 timer.cancel();
                 slideshow.timer = null;
             }
-            controller.imageLoader.pause();
+            controller.imageLoader.removeFinished();
         }
     }
 
@@ -113,12 +113,12 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
             //  start the slideshow when there is more than one slide
             BackgroundSlideshow slideshow = controller.analytics;
             // With one slide or none there is nothing to scroll to, so no timer is started.
-            if (slideshow.slides.size() >= 2 && slideshow.pager != null)
+            if (slideshow.imageNames.size() >= 2 && slideshow.pager != null)
             {
-                (slideshow.timer = new Timer()).schedule(new AutoScrollTask(slideshow.pager), slideshow.delay, slideshow.period);
+                (slideshow.timer = new Timer()).schedule(new AutoScrollTask(slideshow.pager), slideshow.intervalMillis, slideshow.intervalMillis);
             }
             //  check for JSON content changes in the core data
-            new UpdateChecker.CheckTask(controller.loader).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new UpdateChecker.UpdateTask(controller.loader).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.synoro.infoapp.framework.menuview;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.infoapp.framework.core.BaseDetailActivity;
 import com.infoapp.framework.core.ContentException;
@@ -27,17 +27,17 @@ public class ListRecyclerViewInterfaceActivity extends BaseDetailActivity
     {
         DetailArguments args = getDetailArguments();
         //  set up view
-        RecyclerContentBinding binding = (RecyclerContentBinding) e_2.d(this, LayoutId.list_view);
+        RecyclerContentBinding binding = (RecyclerContentBinding) DataBindingUtil.setContentView(this, LayoutId.list_view);
         //  set up model
         JsonStore store = new JsonStore(this);
-        SectionGroup group = new SectionGroup(args.json, args.sectionId, store);
+        SectionGroup group = new SectionGroup(args.sectionId, args.json, store);
         //  set up view
         this.setTitle(title = group.title);
         setUpAppBar(binding.appBar, group.title);
         //  set up controller
-        controller = new SectionListPresenter(group, args.sectionSource, this, binding.recyclerView);
+        controller = new SectionListPresenter(group, args.parentIcon, this, binding.recyclerView);
         // Attached only after the presenter has its recycler view and adapter.
-        controller.animator.attach(controller.recyclerView, controller.adapter);
+        controller.animator.crossfadeContent(controller.recyclerView, controller.adapter);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ListRecyclerViewInterfaceActivity extends BaseDetailActivity
             // The listener and items are cleared before the presenter is released, so the loader
             // no longer points at this screen's presenter.
             controller.loader.listener = null;
-            controller.imageLoader.release();
+            controller.imageLoader.cancelAll();
             controller.adapter.items.clear();
             controller = null;
         }
@@ -77,7 +77,7 @@ public class ListRecyclerViewInterfaceActivity extends BaseDetailActivity
         {
             // Image loading pauses with the screen, while the presenter is kept so onResume can
             // use it again.
-            controller.imageLoader.pause();
+            controller.imageLoader.removeFinished();
         }
     }
 
@@ -90,7 +90,7 @@ public class ListRecyclerViewInterfaceActivity extends BaseDetailActivity
         if (controller != null)
         {
             //  check for JSON content changes in the core data
-            new UpdateChecker.CheckTask(controller.loader).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new UpdateChecker.UpdateTask(controller.loader).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }
