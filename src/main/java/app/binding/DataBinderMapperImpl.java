@@ -33,6 +33,7 @@ import app.ui.binding.WebActivityBindingImpl;
 import app.ui.binding.WebButtonBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -91,8 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WEBBUTTON = 22;
 
     /**
-     * Capacity 22 matches the entries below. A new layout needs a constant, an entry here and a
-     * case in both switch paths.
+     * Capacity 22 matches the entries below. A new layout needs a constant, an entry here, a
+     * case in both switch paths and its tags in InnerLayoutIdLookup.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
@@ -313,6 +314,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Reverse of the tag check above: a root tag names its layout, unknown tags give 0.
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout here declares variables, so only BR._all (0) has a name.
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+
+        static {
+            sKeys.put("layout/activity_calendar_list_item_0", LayoutId.activity_calendar_list_item);
+            sKeys.put("layout/activity_detail_text_line_0", LayoutId.activity_detail_text_line);
+            sKeys.put("layout/activity_html_0", LayoutId.activity_html);
+            sKeys.put("layout/activity_image_gallery_0", LayoutId.activity_image_gallery);
+            sKeys.put("layout-land/activity_image_gallery_0", LayoutId.activity_image_gallery);
+            sKeys.put("layout/activity_loading_0", LayoutId.activity_loading);
+            sKeys.put("layout/activity_menu_grid_item_recycler_view_0", LayoutId.activity_menu_grid_item_recycler_view);
+            sKeys.put("layout/activity_menu_list_item_recycler_view_0", LayoutId.activity_menu_list_item_recycler_view);
+            sKeys.put("layout/activity_notification_list_item_0", LayoutId.activity_notification_list_item);
+            sKeys.put("layout/app_bar_layout_0", LayoutId.app_bar_layout);
+            sKeys.put("layout/calendar_detail_view_0", LayoutId.calendar_detail_view);
+            sKeys.put("layout/detail_button_text_0", LayoutId.detail_button_text);
+            sKeys.put("layout/detail_view_0", LayoutId.detail_view);
+            sKeys.put("layout/email_button_0", LayoutId.email_button);
+            sKeys.put("layout/fragment_image_0", LayoutId.fragment_image);
+            sKeys.put("layout-land/fragment_image_0", LayoutId.fragment_image);
+            sKeys.put("layout/grid_view_0", LayoutId.grid_view);
+            sKeys.put("layout/list_view_0", LayoutId.list_view);
+            sKeys.put("layout/map_0", LayoutId.map);
+            sKeys.put("layout/phone_button_0", LayoutId.phone_button);
+            sKeys.put("layout/social_media_grid_item_0", LayoutId.social_media_grid_item);
+            sKeys.put("layout/table_row_0", LayoutId.table_row);
+            sKeys.put("layout/table_row_1_column_0", LayoutId.table_row_1_column);
+            sKeys.put("layout/web_button_0", LayoutId.web_button);
+        }
     }
 
     @Override

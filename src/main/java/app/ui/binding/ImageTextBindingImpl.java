@@ -37,7 +37,7 @@ public class ImageTextBindingImpl extends MenuGridItemBinding  {
             ,(ImageView) bindings[1]
             ,(ConstraintLayout) bindings[0]
             ,(TextView) bindings[2]);
-        this.gridLayout.setTag(null);
+        this.menuLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
