@@ -246,10 +246,6 @@ public class ContactDetailsBinder {
                 // minute 30.
                 int startHour = startMin / 60;
                 String startMinutesString = formatter.formatMinutes(startMin % 60);
-                // On a 12-hour clock, a start at midnight shows as 12.
-                if (!formatter.is24Hour && startHour == 0) {
-                    startHour = 12;
-                }
                 int endHour = endMin / 60;
                 String endMinutesString = formatter.formatMinutes(endMin % 60);
                 String startAmPm;
