@@ -175,6 +175,12 @@ public class DetailHtmlGalleryTest {
         assertEquals("info@example.org", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
         assertTrue(activity.onOptionsItemSelected(menu.findItem(ViewId.imageGallery)));
         assertGallery(started(), "photo_hall", "photo_square", "photo_harbour");
+
+        // No dialer or browser installed: the taps do nothing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        buttons.getChildAt(0).performClick();
+        buttons.getChildAt(2).performClick();
+        assertNull(started());
     }
 
     @Test
@@ -184,6 +190,7 @@ public class DetailHtmlGalleryTest {
 
         List<String> texts = TestContent.texts(activity.findViewById(android.R.id.content));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("About the town", "A short history")));
+        assertEquals("About the town", ((TextView) activity.findViewById(ViewId.title)).getText().toString());
         WebView webView = activity.findViewById(ViewId.webView);
         assertEquals(activity.getString(R.string.html_template, "<h2>A town by the water</h2>"
                         + "<p>The town grew around a small harbour.</p>"

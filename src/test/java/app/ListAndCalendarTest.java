@@ -18,6 +18,7 @@ import android.provider.CalendarContract;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,7 @@ public class ListAndCalendarTest {
     private static void assertRow(Activity activity, int position, String title, String subtitle, boolean icon) {
         DetailItemViewHolder row = (DetailItemViewHolder) list(activity).getChildViewHolder(list(activity).getChildAt(position));
         assertEquals(title, row.titleView.getText().toString());
+        assertEquals(title, ((TextView) row.itemView.findViewById(ViewId.textViewTitle)).getText().toString());
         assertEquals(subtitle, row.subtitleView.getText().toString());
         assertTrue(texts(row.itemView).containsAll(Arrays.asList(title, subtitle)));
         assertEquals(icon, row.arrowView.getVisibility() == View.VISIBLE && row.iconView.isShown());
@@ -191,6 +193,7 @@ public class ListAndCalendarTest {
                 "Summer festival", "Friday, June 11 – Sunday, June 13, 2027",
                 "June 11, 2027 at 6 PM – June 13, 2027 at 10 PM", "Station road 5, Sampleton",
                 "Three days of music and games by the river."), texts(page.getWindow().getDecorView()));
+        assertEquals("Summer festival", ((TextView) page.findViewById(ViewId.title)).getText().toString());
 
         ViewGroup frame = page.findViewById(R.id.mapBinding);
         MapView mapView = (MapView) frame.getChildAt(frame.getChildCount() - 1);

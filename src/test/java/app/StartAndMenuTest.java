@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,16 @@ public class StartAndMenuTest {
         assertTrue(extra.exists());
 
         context.getSharedPreferences("infoAppPrefs", 0).edit().putString("lastVersion", "0.9").commit();
+        // An unpacking that fails keeps the old version, so the next start unpacks again
+        Context noContent = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        };
+        new LoadingActivity.ResourceSetupTask().doInBackground(new Context[]{noContent});
+        assertFalse(root.exists());
+        assertEquals("0.9", context.getSharedPreferences("infoAppPrefs", 0).getString("lastVersion", ""));
         new LoadingActivity.ResourceSetupTask().doInBackground(new Context[]{context});
         assertEquals(new String(Files.readAllBytes(new File(CONTENT, "1.json").toPath()), StandardCharsets.UTF_8),
                 new String(Files.readAllBytes(root.toPath()), StandardCharsets.UTF_8));
@@ -163,6 +175,13 @@ public class StartAndMenuTest {
         assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(14, opened.getIntExtra("sectionId", 0));
         assertEquals("icon_places", opened.getStringExtra("PARENT_ICON"));
+
+        // A recycled row bound to a section without a link opens nothing
+        activity.controller.primaryAdapter.items.set(1, new MenuItemSection(99, new JSONObject("{\"type\":8,\"title\":\"x\",\"url\":\"\"}")));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().onBindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static Intent tap(Activity activity, RecyclerView list, int position) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -43,6 +49,7 @@ import app.binding.R;
 import app.imagecache.ImageCache;
 import app.imagecache.ImageDownloader;
 import app.imagecache.ThumbnailCache;
+import app.update.JsonStore;
 import app.update.UpdateChecker;
 import app.updateserver.UpdateServer;
 
@@ -125,9 +132,16 @@ public class UpdateAndImagesTest {
         JSONObject[] loaded = new JSONObject[1];
         UpdateChecker checker = new UpdateChecker(context, 1, content -> loaded[0] = content);
         assertTrue(new File(json, "5.json").delete());
-        assertEquals(base + "/check?app_id=" + context.getString(R.string.app_id) + "&content_id=1&content_version=1"
-                        + "&design_id=1&design_version=0&section_ids_versions=2,1,3,1,4,1,6,1,7,1,8,1,9,1,10,1,11,1&kiosk=0",
-                checker.urlBuilder.buildUrl(1).toString());
+        // A locale with its own digits still sends ASCII numbers
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            assertEquals(base + "/check?app_id=" + context.getString(R.string.app_id) + "&content_id=1&content_version=1"
+                            + "&design_id=1&design_version=0&section_ids_versions=2,1,3,1,4,1,6,1,7,1,8,1,9,1,10,1,11,1&kiosk=0",
+                    checker.urlBuilder.buildUrl(1).toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         String three = read("3.json");
         String four = read("4.json");
@@ -144,6 +158,13 @@ public class UpdateAndImagesTest {
         assertEquals(four, read("4.json"));
         assertFalse(new File(json.getParentFile(), "x.json").exists());
         assertEquals("Welcome", loaded[0].getString("title"));
+
+        // A write that can't take the lock while a reader holds it leaves the file whole
+        try (FileChannel reader = FileChannel.open(new File(json, "2.json").toPath(), StandardOpenOption.READ);
+             FileLock shared = reader.lock(0, Long.MAX_VALUE, true)) {
+            assertThrows(OverlappingFileLockException.class, () -> new JsonStore(context).writeFile("{}", "2.json"));
+        }
+        assertEquals(bodies.get("/2"), read("2.json"));
 
         loaded[0] = null;
         bodies.put("/check", "{\"download_files\":[]}");

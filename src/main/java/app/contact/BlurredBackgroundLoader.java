@@ -102,6 +102,11 @@ public class BlurredBackgroundLoader implements ViewTreeObserver.OnGlobalLayoutL
 
                     // Store result in 'output' and draw a new background using it.
                     tmpOut.copyTo(output);
+                    // The native RenderScript objects are freed once the result is in output.
+                    tmpIn.destroy();
+                    tmpOut.destroy();
+                    theIntrinsic.destroy();
+                    rs.destroy();
 
                     BitmapDrawable background = new BitmapDrawable(targetView.getResources(), output);
                     // 127 out of 255 is about half opacity.

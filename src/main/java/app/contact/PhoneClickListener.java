@@ -1,5 +1,6 @@
 package app.contact;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,10 @@ public class PhoneClickListener implements View.OnClickListener {
         // ACTION_DIAL only fills in the dialer; the user still places the call, so no call
         // permission is needed.
         dial.setData(Uri.parse("tel:" + phone));
-        context.startActivity(dial);
+        try {
+            context.startActivity(dial);
+        } catch (ActivityNotFoundException ignored) {
+            // No dialer, as on a tablet without telephony: the tap does nothing.
+        }
     }
 }

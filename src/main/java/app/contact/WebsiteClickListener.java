@@ -1,5 +1,6 @@
 package app.contact;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +22,10 @@ public class WebsiteClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The url is parsed as given and opened by whatever app handles ACTION_VIEW for it.
         intent.setData(Uri.parse(url));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // No app handles the link, for example one without a scheme: the tap does nothing.
+        }
     }
 }

@@ -112,7 +112,7 @@ public class ImageDownloader {
         try (FileOutputStream fileStream = new FileOutputStream(tempFile)) {
             // The buffered stream is closed before the rename, so all bytes reach the file first.
             try (BufferedOutputStream outputStream = new BufferedOutputStream(fileStream)) {
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 0, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, outputStream);
                 outputStream.flush();
             }
             tempFile.renameTo(cacheFile);

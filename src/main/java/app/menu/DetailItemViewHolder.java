@@ -32,8 +32,8 @@ public class DetailItemViewHolder extends RecyclerView.ViewHolder implements Dra
     public DetailItemViewHolder(ActivityMenuListItemBinding viewBinding) {
         super(viewBinding.rootLayout);
         this.itemView = viewBinding.rootLayout;
-        this.titleView = viewBinding.textViewSubtitle;
-        this.subtitleView = viewBinding.textViewTitle;
+        this.titleView = viewBinding.textViewTitle;
+        this.subtitleView = viewBinding.textViewSubtitle;
         this.arrowView = viewBinding.containerImage;
         this.iconView = viewBinding.imageView;
         this.badgeView = viewBinding.imageViewIcon;

@@ -112,6 +112,11 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
             itemHolder.itemView.setOnClickListener(clickListener);
             itemHolder.itemView.setClickable(true);
             itemHolder.itemView.setFocusable(true);
+        } else {
+            // A recycled row must not keep the listener of the section it showed before.
+            itemHolder.itemView.setOnClickListener(null);
+            itemHolder.itemView.setClickable(false);
+            itemHolder.itemView.setFocusable(false);
         }
 
         // Only primary items read the cache or start a download.

@@ -70,6 +70,11 @@ public class ImageSectionAdapter extends RecyclerView.Adapter {
             itemHolder.itemView.setOnClickListener(clickListener);
             itemHolder.itemView.setClickable(true);
             itemHolder.itemView.setFocusable(true);
+        } else {
+            // A recycled row must not keep the listener of the section it showed before.
+            itemHolder.itemView.setOnClickListener(null);
+            itemHolder.itemView.setClickable(false);
+            itemHolder.itemView.setFocusable(false);
         }
 
         // Copy icon from section. Take it from the cache,

@@ -41,7 +41,7 @@ public class MenuItemSection extends BaseResponse {
 
     public View.OnClickListener createClickListener(String iconUrl) {
         // A URL takes priority over an activity class. With neither, null is returned and the
-        // adapters attach no listener.
+        // adapters clear the row's listener.
         if (this.url.length() > 0) {
             return new UrlClickListener(this.url);
         }

@@ -51,7 +51,9 @@ public class JsonStore {
             new JSONObject(media);
 
             // Write the data to disk by flushing the file output stream.
-            try (FileOutputStream stream = new FileOutputStream(dest);
+            // Opened for appending, so nothing is cut before the lock is held; the file is
+            // truncated under the lock.
+            try (FileOutputStream stream = new FileOutputStream(dest, true);
                  Writer writer = new OutputStreamWriter(stream, this.charset);
                  FileChannel channel = stream.getChannel()) {
                 // Exclusive lock while the content is written
@@ -59,6 +61,7 @@ public class JsonStore {
                 // The exclusive lock is the counterpart of the shared lock JsonFileReader holds
                 // while reading.
                 try {
+                    channel.truncate(0);
                     writer.write(media);
                     writer.flush();
                 } finally {

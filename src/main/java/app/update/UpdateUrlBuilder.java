@@ -1,11 +1,10 @@
 package app.update;
 
-import android.annotation.SuppressLint;
-
 import androidx.annotation.NonNull;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,10 +23,9 @@ public class UpdateUrlBuilder {
     }
 
     /**
-     * DefaultLocale is suppressed for the String.format below, which formats the %d values in the
-     * device locale.
+     * The String.format below formats the %d values in Locale.US, so the server gets ASCII digits
+     * whatever the device locale.
      */
-    @SuppressLint("DefaultLocale")
     public URL buildUrl(final int contentId)
             throws StoreException, JSONException, MalformedURLException {
         // Current design_id and content_version
@@ -83,7 +81,7 @@ public class UpdateUrlBuilder {
             }
         }
 
-        String url = String.format(
+        String url = String.format(Locale.US,
             System.getProperty("update.url", "https://api.vendor.example/infoapp/check_updates.php") + "?app_id=%s&content_id=%d&" +
             "content_version=%d&design_id=%d&design_version=%d&section_ids_versions=%s&kiosk=%d",
             this.appId,

@@ -45,17 +45,9 @@ public class LoadingActivity extends Activity {
             // If the package lookup failed, the version check is skipped and only a missing
             // directory triggers extraction.
             boolean versionChanged = false;
+            SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("infoAppPrefs", 0);
             if(versionName != null) {
-                SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("infoAppPrefs", 0);
                 versionChanged = !versionName.equals(preferences.getString("lastVersion", ""));
-                // The new version is stored before extracting, so after a failed extraction the
-                // next launch relies only on the directory check.
-                if(versionChanged) {
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("lastVersion", versionName);
-                    // commit() writes synchronously, which this background thread can afford.
-                    editor.commit();
-                }
             }
             // Resources are unpacked again after a version change or when they are missing.
             if(!versionChanged && extractor.directory.exists()) {
@@ -109,6 +101,14 @@ public class LoadingActivity extends Activity {
                 }
                 if(input != null) {
                     input.close();
+                }
+                // The new version is stored only after a complete extraction, so a failed one is
+                // repeated on the next launch.
+                if(versionChanged) {
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("lastVersion", versionName);
+                    // commit() writes synchronously, which this background thread can afford.
+                    editor.commit();
                 }
                 return context;
             }

@@ -89,7 +89,7 @@ extends BaseDetailActivity
 	  	CalendarEvent item = this.event;
 	  	
 	  	// populate the event title
-	  	TextView tv = binding.date;
+	  	TextView tv = binding.title;
 	  	String str = item.title;
 	  	// Null or empty text hides the view with GONE, so it takes no space. Any other text is
 	  	// shown. The same rule applies to each field below.
@@ -105,7 +105,7 @@ extends BaseDetailActivity
 	  	{ tv.setText(str); }
 		
 		// populate the date subtitle
-	  	tv = binding.title;
+	  	tv = binding.date;
 	  	str = formatter.formatDate(item, this);
 	  	tv.setVisibility((str != null && str.length() > 0) ? View.VISIBLE : View.GONE);
 		if(tv.getVisibility() == View.VISIBLE)

@@ -60,9 +60,9 @@ public class HtmlActivity extends BaseDetailActivity
         //  set title and subtitle
         if (subtitle.length() > 0)
         {
-            subtitleText.setText(title);
+            subtitleText.setText(subtitle);
             subtitleText.setVisibility(View.VISIBLE);
-            titleText.setText(subtitle);
+            titleText.setText(title);
             titleText.setVisibility(View.VISIBLE);
 
             setUpAppBar(binding.appBar,  "");

@@ -75,8 +75,8 @@ public class ListRecyclerViewInterfaceActivity extends BaseDetailActivity
         super.onPause();
         if (controller != null)
         {
-            // Image loading pauses with the screen, while the presenter is kept so onResume can
-            // use it again.
+            // Only downloads that have delivered are dropped; running ones go on, and the presenter
+            // is kept so onResume can use it again.
             controller.imageLoader.removeFinished();
         }
     }
