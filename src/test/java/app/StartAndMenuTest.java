@@ -113,8 +113,8 @@ public class StartAndMenuTest {
                 "Town hall", "About the town", "Photo gallery", "Events", "News", "Town website")));
 
         int slides = new HashSet<>(Arrays.asList(activity.getResources().getStringArray(R.array.home_background_image_names))).size();
-        assertEquals(slides, menu.analytics.pager.getAdapter().getCount());
-        assertNotNull(menu.analytics.timer);
+        assertEquals(slides, menu.slideshow.pager.getAdapter().getCount());
+        assertNotNull(menu.slideshow.timer);
     }
 
     @Test

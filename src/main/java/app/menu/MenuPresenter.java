@@ -25,7 +25,7 @@ public class MenuPresenter implements UpdateListener, SectionContent {
     public final ImageSectionAdapter secondaryAdapter;
     public final View placeholder;
     public final View sectionContainer;
-    public final BackgroundSlideshow analytics;
+    public final BackgroundSlideshow slideshow;
     public final ThumbnailCache imageLoader;
     public final CrossfadeAnimator animator = new CrossfadeAnimator();
 
@@ -43,7 +43,7 @@ public class MenuPresenter implements UpdateListener, SectionContent {
         viewBinding.contentRecyclerView.setAdapter(this.primaryAdapter);
         viewBinding.gridSocialMediaView.setAdapter(this.secondaryAdapter);
 
-        this.analytics = new BackgroundSlideshow(activity, viewBinding.viewPager);
+        this.slideshow = new BackgroundSlideshow(activity, viewBinding.viewPager);
         this.sectionContainer = viewBinding.gridSocialMediaView; // Social media, etc.
         this.placeholder = viewBinding.nestedScrollView;
         // The loader is created last and gets this presenter as listener, so every field

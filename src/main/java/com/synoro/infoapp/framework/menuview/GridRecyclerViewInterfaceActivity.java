@@ -68,7 +68,7 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
             controller.primaryAdapter.items.clear();
             controller.secondaryAdapter.items.clear();
             //  stop the slideshow and detach its pager
-            BackgroundSlideshow slideshow = controller.analytics;
+            BackgroundSlideshow slideshow = controller.slideshow;
             Timer timer = slideshow.timer;
             if (timer != null)
             {
@@ -89,7 +89,7 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
         if (controller != null)
         {
             //  stop the slideshow
-            BackgroundSlideshow slideshow = controller.analytics;
+            BackgroundSlideshow slideshow = controller.slideshow;
             Timer timer = slideshow.timer;
             if (timer != null)
             {
@@ -111,7 +111,7 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
         if (controller != null)
         {
             //  start the slideshow when there is more than one slide
-            BackgroundSlideshow slideshow = controller.analytics;
+            BackgroundSlideshow slideshow = controller.slideshow;
             // With one slide or none there is nothing to scroll to, so no timer is started.
             if (slideshow.imageNames.size() >= 2 && slideshow.pager != null)
             {
