@@ -53,10 +53,10 @@ public class DetailActivity extends BaseDetailActivity
 	public DetailSection contact;
 	
 	// the image cache used for the images shown in the detail view
-	public ImageCache contactTask;
+	public ImageCache imageCache;
 	
 	/**
-	 * Any exception here finishes the activity. contact or contactTask may then still be null, so
+	 * Any exception here finishes the activity. contact or imageCache may then still be null, so
 	 * the later callbacks check both before use.
 	 */
 	@Override
@@ -74,7 +74,7 @@ public class DetailActivity extends BaseDetailActivity
 			ArticleContentBinding binding =(ArticleContentBinding)DataBindingUtil.setContentView(this, LayoutId.detail_view); 
 			
 			// create an image cache for the contact's images
-			contactTask = new ImageCache(this);
+			imageCache = new ImageCache(this);
 			
 			// parse the config parameters for the view
 			this.contact = new DetailSection(args.sectionId, args.json);
@@ -90,7 +90,7 @@ public class DetailActivity extends BaseDetailActivity
 	    	
 	    	// bind the layout file to the contact's data
 	    	new ContactDetailsBinder(this.contact, timeFormatter,
-	    			                 binding, this.getLayoutInflater()).bind(contactTask);
+	    			                 binding, this.getLayoutInflater()).bind(imageCache);
 		}
 		catch(Exception parseError)
 		{ this.finish(); }
@@ -319,8 +319,8 @@ public class DetailActivity extends BaseDetailActivity
 		super.onPause();
 		
 		// clean up finished image downloads
-		if(this.contactTask != null)
-		{ this.contactTask.removeFinished(); }
+		if(this.imageCache != null)
+		{ this.imageCache.removeFinished(); }
 	}
 	
 	/**
@@ -332,7 +332,7 @@ public class DetailActivity extends BaseDetailActivity
 		super.onDestroy();
 		
 		// clean up any pending image downloads
-		if(this.contactTask != null)
-		{ this.contactTask.cancelAll(); }
+		if(this.imageCache != null)
+		{ this.imageCache.cancelAll(); }
 	}
 }
