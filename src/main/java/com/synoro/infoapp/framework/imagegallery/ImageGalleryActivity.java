@@ -155,26 +155,26 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 		// 1 both are hidden.
 		if (pager != null)
 		{
-            MenuItem deleteItem = menu.findItem(ViewId.previous);
-			boolean deleteEnabled = (pager.getCurrentItem() > 0);
-			if (deleteEnabled)
+            MenuItem previousItem = menu.findItem(ViewId.previous);
+			boolean previousEnabled = (pager.getCurrentItem() > 0);
+			if (previousEnabled)
 			{
-			    deleteItem.setEnabled(true).setVisible(true);
+			    previousItem.setEnabled(true).setVisible(true);
 			}
 			else
 			{
-			    deleteItem.setEnabled(false).setVisible(false);
+			    previousItem.setEnabled(false).setVisible(false);
 			}
 
-            MenuItem editItem = menu.findItem(ViewId.next);
-			boolean editEnabled = (pager.getCurrentItem() < pageCount - 1);
-			if (editEnabled)
+            MenuItem nextItem = menu.findItem(ViewId.next);
+			boolean nextEnabled = (pager.getCurrentItem() < pageCount - 1);
+			if (nextEnabled)
 			{
-			    editItem.setEnabled(true).setVisible(true);
+			    nextItem.setEnabled(true).setVisible(true);
 			}
 			else
 			{
-                editItem.setEnabled(false).setVisible(false);
+                nextItem.setEnabled(false).setVisible(false);
 			}
 		}
 		return super.onPrepareOptionsMenu(menu);
