@@ -11,13 +11,13 @@ public class BaseDetailActivity extends AppCompatActivity {
     public String title = "";
 
     public DetailArguments getDetailArguments() throws ContentException {
-        return createAdapter();
+        return createDetailArguments();
     }
 
     /**
      * The section from the intent extras; MainActivity overrides it with the root content.
      */
-    public DetailArguments createAdapter() throws ContentException {
+    public DetailArguments createDetailArguments() throws ContentException {
         return new DetailArguments(this, getIntent().getExtras());
     }
 

@@ -7,7 +7,7 @@ import com.infoapp.framework.core.ContentException;
 
 public class MainActivity extends GridRecyclerViewInterfaceActivity {
     @Override
-    public DetailArguments createAdapter() throws ContentException {
+    public DetailArguments createDetailArguments() throws ContentException {
         // Each call returns a new instance bound to this activity.
         return new DetailArguments(this);
     }
