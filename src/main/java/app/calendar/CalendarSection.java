@@ -20,8 +20,8 @@ public class CalendarSection extends BaseResponse {
     public final List<CalendarEvent> events = new ArrayList<>();
     public long currentTime;
 
-    public CalendarSection(int designId, JSONObject json) throws DataLoadException {
-        super(designId, json);
+    public CalendarSection(int contentId, JSONObject json) throws DataLoadException {
+        super(contentId, json);
         try {
             // Captured once before parsing so every event is compared against the same moment.
             currentTime = new Date().getTime();

@@ -58,13 +58,13 @@ public class DetailSection extends BaseResponse {
      * Initializes a Details section.  Details sections may contain subsections, some of which are hours, some of
      * which are informational, some of which are galleries.
      *
-     * @param type this response's type.
+     * @param contentId this section's content id.
      * @param json the content used to construct this Details section.
      * @throws DataLoadException thrown if there's a problem reading the json.
      */
-    public DetailSection(int type, JSONObject json) throws DataLoadException {
+    public DetailSection(int contentId, JSONObject json) throws DataLoadException {
         // The base class is initialized from the same json before any subsection is read.
-        super(type, json);
+        super(contentId, json);
         try {
             // A missing or non-array subsections entry fails the whole section. A subsection that
             // fails to read is skipped, and the ones before and after it are kept.

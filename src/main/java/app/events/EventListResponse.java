@@ -18,8 +18,8 @@ public class EventListResponse extends BaseResponse {
 
     public final ArrayList<EventItem> events = new ArrayList<>();
 
-    public EventListResponse(int statusCode, JSONObject object) {
-        super(statusCode, object);
+    public EventListResponse(int contentId, JSONObject object) {
+        super(contentId, object);
         JSONArray array;
         try {
             array = object.getJSONArray(SectionKey.CONTENT.key);

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public class GallerySection extends BaseResponse {
     public final ArrayList<PhotoItem> photos = new ArrayList<>();
 
-    public GallerySection(final int designId, @NonNull final JSONObject json) {
-        super(designId, json);
+    public GallerySection(final int contentId, @NonNull final JSONObject json) {
+        super(contentId, json);
         try {
             final JSONArray subsections = json.getJSONArray(SectionKey.PHOTO.key);
             for (int i = 0; i < subsections.length(); ++ i) {

@@ -23,8 +23,8 @@ public class HtmlItem extends BaseResponse {
 	public String text = "";
 	public final ArrayList<PhotoItem> images = new ArrayList<>();
 
-	public HtmlItem(int type, JSONObject data) throws DataLoadException {
-		super(type, data);
+	public HtmlItem(int contentId, JSONObject data) throws DataLoadException {
+		super(contentId, data);
 		try {
 			parse(data);
 		} catch (JSONException ex) {
