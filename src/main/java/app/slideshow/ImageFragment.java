@@ -40,19 +40,19 @@ public class ImageFragment extends Fragment {
             // detached and has no context.
             return null;
         }
-        ImageView frameLayout = new ImageView(context);
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         try {
             ImageCache loader = new ImageCache(context);
             Drawable drawable = loader.loadDrawable(imageUrl);
             // The scale type is set only after the load returned. After an OutOfMemoryError the
             // view keeps its defaults.
-            frameLayout.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            frameLayout.setImageDrawable(drawable);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageDrawable(drawable);
         } catch (OutOfMemoryError error) {
             // image too large to load: the view stays empty
         }
-        return frameLayout;
+        return imageView;
     }
 }
