@@ -52,10 +52,10 @@ public class TimeFormatter {
     }
 
     @NonNull
-    public final String amPmSuffix(final int TwentyFourHour) {
+    public final String amPmSuffix(final int hour) {
         // No suffix for 0 or 12, matching the midnight and noon words from formatHour.
-        if (TwentyFourHour == 0 || TwentyFourHour == 12) return "";
-        return " " + (TwentyFourHour < 12 ? amString : pmString);
+        if (hour == 0 || hour == 12) return "";
+        return " " + (hour < 12 ? amString : pmString);
     }
 
     /**
@@ -78,7 +78,7 @@ public class TimeFormatter {
     }
 
     @NonNull
-    public final String formatMinutes(final int TwentyFourHour) {
-        return TwentyFourHour == 0 && !is24Hour ? "" : TwentyFourHour < 10 ? ":0" + TwentyFourHour : ":" + TwentyFourHour;
+    public final String formatMinutes(final int minutes) {
+        return minutes == 0 && !is24Hour ? "" : minutes < 10 ? ":0" + minutes : ":" + minutes;
     }
 }
