@@ -295,11 +295,10 @@ public class ContactDetailsBinder {
                 String dayString = formatter.shortWeekdays[formatter.validateDayOfWeek(day)];
 
                 // Start a new block when the times differ from the current one
-                boolean mostlyOpen = !block.lines.equals(times);
-                // mostlyOpen is true when this day's times differ from the current block's; equal
-                // lists extend the block instead. The block title is the first day's full weekday
-                // name.
-                if (mostlyOpen) {
+                boolean timesDiffer = !block.lines.equals(times);
+                // Equal lists extend the block instead. The block title is the first day's full
+                // weekday name.
+                if (timesDiffer) {
                     if (block.hasItems()) {
                         blocks.add(block);
                     }
