@@ -202,8 +202,8 @@ public class PlaceMapController implements OnMapReadyCallback,GeocodeTask.Geocod
 		}else{
 			// The thread pool executor runs this task alongside other AsyncTasks rather than on
 			// the serial default.
-			GeocodeTask geocoder = new GeocodeTask(places, this.geocoder, this);
-			geocoder.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			GeocodeTask task = new GeocodeTask(places, this.geocoder, this);
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
 }
