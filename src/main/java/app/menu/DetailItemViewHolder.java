@@ -55,8 +55,8 @@ public class DetailItemViewHolder extends RecyclerView.ViewHolder implements Dra
     }
 
     public final void bindSection(String name, ImageCache imageLoader) {
-        // name is the display title passed by the adapter and must not be null. An empty one hides
-        // the arrow.
+        // name is the icon passed by the adapter and must not be null. An empty one hides the
+        // arrow.
         if (name.length() > 0) {
             // Show the badge icon, if a name is available.
             Drawable image = imageLoader.loadDrawable(name);

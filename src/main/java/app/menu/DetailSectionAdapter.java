@@ -21,17 +21,17 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
     public final LayoutInflater inflater;
     public final ImageCache imageLoader;
     public final SectionGroup sectionSource;
-    public final String defaultTitle;
-    public String title;
+    public final String defaultIcon;
+    public String icon;
     public boolean isDetailMode = false;
     public final ArrayList<MenuItemSection> items = new ArrayList<>();
 
     public DetailSectionAdapter(SectionGroup sectionSource, LayoutInflater inflater,
-                                ImageCache imageLoader, String defaultTitle) {
+                                ImageCache imageLoader, String defaultIcon) {
 
         this.sectionSource = sectionSource;
-        this.defaultTitle = defaultTitle;
-        this.title = defaultTitle;
+        this.defaultIcon = defaultIcon;
+        this.icon = defaultIcon;
         this.imageLoader = imageLoader;
         this.inflater = inflater;
     }
@@ -53,10 +53,10 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
         // Detail mode holds only when the group's sectionType equals 3. Only then can items be
         // primary and load icons.
         this.isDetailMode = 3 == this.sectionSource.sectionType;
-        // Set the display title. If a title was not specified, use the default title.
-        this.title = (!this.imageLoader.isValidName(this.sectionSource.iconName) &&
-                this.imageLoader.isValidName(this.defaultTitle)) ?
-                        this.defaultTitle : this.sectionSource.iconName;
+        // Set the icon. If the section names no valid icon, use the default icon.
+        this.icon = (!this.imageLoader.isValidName(this.sectionSource.iconName) &&
+                this.imageLoader.isValidName(this.defaultIcon)) ?
+                        this.defaultIcon : this.sectionSource.iconName;
         // Get the sections from our json list, and add them to the adapter.
         for (MenuItemSection section : this.sectionSource.getSections()) {
             this.items.add(section);
@@ -92,7 +92,7 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
         // Is this item the primary item?
         itemHolder.isPrimary = this.isDetailMode && section.isDetail;
         ImageCache imageLoader = this.imageLoader;
-        String title = this.title;
+        String icon = this.icon;
 
         itemHolder.titleView.setText(section.title);
         if (section.subtitle.length() > 0) {
@@ -105,9 +105,9 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
         // for primary items.
         itemHolder.arrowView.setVisibility(View.GONE);
 
-        // The display title goes out as the icon extra, so a section click opens with PARENT_ICON
-        // unless the title is empty.
-        View.OnClickListener clickListener = section.createClickListener(title);
+        // The icon goes out as the PARENT_ICON extra, so a section click opens with it unless it is
+        // empty.
+        View.OnClickListener clickListener = section.createClickListener(icon);
         if (clickListener != null) {
             itemHolder.itemView.setOnClickListener(clickListener);
             itemHolder.itemView.setClickable(true);
@@ -129,13 +129,13 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
                     itemHolder.showIcon(drawable);
                 } else {
                     // Show the fallback icon while the icon request is pending.
-                    itemHolder.bindSection(title, imageLoader);
+                    itemHolder.bindSection(icon, imageLoader);
                     // Request the icon.
                     itemHolder.pendingRequest = imageLoader.requestImage(name, itemHolder);
                 }
             } else {
                 // Section does not have an icon. Show the fallback icon.
-                itemHolder.bindSection(title, imageLoader);
+                itemHolder.bindSection(icon, imageLoader);
             }
         }
     }

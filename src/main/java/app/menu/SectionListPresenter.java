@@ -20,7 +20,7 @@ public class SectionListPresenter implements UpdateListener {
     public final ThumbnailCache imageLoader;
     public final CrossfadeAnimator animator = new CrossfadeAnimator();
 
-    public SectionListPresenter(SectionGroup sectionSource, String defaultTitle,
+    public SectionListPresenter(SectionGroup sectionSource, String defaultIcon,
                                 Activity activity, RecyclerView recyclerView) {
 
         this.sectionSource = sectionSource;
@@ -30,7 +30,7 @@ public class SectionListPresenter implements UpdateListener {
         LayoutInflater inflater = activity.getLayoutInflater();
         recyclerView.addItemDecoration(new DividerDecoration(activity));
         this.adapter = new DetailSectionAdapter(
-                sectionSource, inflater, this.imageLoader, defaultTitle);
+                sectionSource, inflater, this.imageLoader, defaultIcon);
 
         recyclerView.setAdapter(this.adapter);
         this.recyclerView = recyclerView;
@@ -43,7 +43,7 @@ public class SectionListPresenter implements UpdateListener {
     @Override
     public void onDataLoaded(JSONObject responseJson) {
         // Data is applied before the crossfade, because the adapter's refresh reads its sections
-        // and title from sectionSource.
+        // and icon from sectionSource.
         this.sectionSource.updateData(responseJson);
         // Update the UI.
         this.animator.crossfadeContent(this.recyclerView, this.adapter);
