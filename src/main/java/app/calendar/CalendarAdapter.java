@@ -32,7 +32,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         // items is read by position, and so is the row before it, so positions must match the list
         // passed to the constructor.
         CalendarItem item = items.get(position);
-        viewHolder.dateView.setText(item.title);
+        viewHolder.dateView.setText(item.date);
         viewHolder.titleView.setText(item.source.title);
         viewHolder.locationView.setText(item.source.location);
         viewHolder.startTimeView.setText(item.startTime);
@@ -42,7 +42,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         viewHolder.rootView.setFocusable(true);
 
         // Only show the date header on the first event of each date
-        if (position > 0 && item.title.equals(items.get(position - 1).title)) {
+        if (position > 0 && item.date.equals(items.get(position - 1).date)) {
             // Only the previous row is compared, so a date header is hidden only when equal dates
             // sit next to each other in items.
             viewHolder.dateView.setVisibility(View.GONE);

@@ -8,11 +8,10 @@ import android.view.View;
 import com.synoro.infoapp.framework.calendar.CalendarDetailActivity;
 
 /**
- * Display strings derived from one CalendarEvent. Here title holds the formatted date, not the
- * event title.
+ * Display strings derived from one CalendarEvent: its formatted date and times.
  */
 public class CalendarItem {
-    public final String title;
+    public final String date;
     public final String startTime;
     public final String endTime;
 
@@ -20,7 +19,7 @@ public class CalendarItem {
 
     public CalendarItem(CalendarEvent event, DateFormatter dates, Context context) {
         this.source = event;
-        title = dates.formatDate(event, context);
+        date = dates.formatDate(event, context);
         // A zero-length event shows only its start. An all-day event shows no times, a multi-day
         // event shows only its start, and a span within one day shows both times.
         if (event.startMillis != event.endMillis) {
