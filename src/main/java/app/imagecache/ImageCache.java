@@ -34,7 +34,7 @@ public class ImageCache {
 	 */
 	public volatile boolean closed = false;
 
-	public final HexEncoder hasher = new HexEncoder();
+	public final HexEncoder hexEncoder = new HexEncoder();
 
 	public ImageCache(Context context) {
 		this(context, new File(new File(context.getFilesDir(), "AppResources"), "images"));
@@ -68,11 +68,11 @@ public class ImageCache {
 		String fileName;
 		try {
 			MessageDigest digest = MessageDigest.getInstance("SHA-1");
-			digest.update(id.getBytes(hasher.charset));
-			fileName = hasher.toHex(digest.digest());
+			digest.update(id.getBytes(hexEncoder.charset));
+			fileName = hexEncoder.toHex(digest.digest());
 		} catch (Exception e) {
 			try {
-				fileName = URLEncoder.encode(id, hasher.charset.name());
+				fileName = URLEncoder.encode(id, hexEncoder.charset.name());
 			} catch (UnsupportedEncodingException e1) {
 				fileName = id.replaceAll("[^a-zA-Z0-9]", "_");
 			}
