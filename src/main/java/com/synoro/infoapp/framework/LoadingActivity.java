@@ -12,6 +12,7 @@ import android.content.res.AssetManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -45,7 +46,7 @@ public class LoadingActivity extends Activity {
             // If the package lookup failed, the version check is skipped and only a missing
             // directory triggers extraction.
             boolean versionChanged = false;
-            SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("infoAppPrefs", 0);
+            SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("infoAppPrefs", Context.MODE_PRIVATE);
             if(versionName != null) {
                 versionChanged = !versionName.equals(preferences.getString("lastVersion", ""));
             }
@@ -126,10 +127,10 @@ public class LoadingActivity extends Activity {
                     throw new NullPointerException("Missing context");
                 }
                 Intent intent = new Intent(context, MainActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK, required when starting from the application context.
-                intent.addFlags(268435456);
-                // FLAG_ACTIVITY_CLEAR_TASK, so this loading screen leaves no entry behind.
-                intent.addFlags(0x8000);
+                // Required when starting from the application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Clears the task, so this loading screen leaves no entry behind.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
             }
             catch(Exception ignored) {
@@ -143,9 +144,9 @@ public class LoadingActivity extends Activity {
             Context context = ((Context[])params)[0];
             // Subscribes to the "all" topic.
             FirebaseMessaging.getInstance().subscribeToTopic("all");
-            if(Build.VERSION.SDK_INT >= 26) {
-                // Channels exist only from API 26; importance 3 is IMPORTANCE_DEFAULT.
-                NotificationChannel channel = new NotificationChannel(context.getString(R.string.channel_id), context.getString(R.string.channel_name), 3);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Channels exist only from API 26.
+                NotificationChannel channel = new NotificationChannel(context.getString(R.string.channel_id), context.getString(R.string.channel_name), NotificationManager.IMPORTANCE_DEFAULT);
                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                 if(notificationManager != null) {
                     notificationManager.createNotificationChannel(channel);
@@ -159,7 +160,7 @@ public class LoadingActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Must come before setContentView, which is why the layout is set last.
-        this.getWindow().requestFeature(8);  // Window.FEATURE_ACTION_BAR
+        this.getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         ActionBar actionBar = this.getActionBar();
         if(actionBar != null) {
             actionBar.hide();
