@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.SectionType;
 import app.imagecache.ImageCache;
 import app.imagecache.ImageDownloader;
 import app.ui.binding.ActivityMenuListItemBinding;
@@ -50,9 +51,8 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
     // Add content for the current section.
     @Override
     public void refresh() {
-        // Detail mode holds only when the group's sectionType equals 3. Only then can items be
-        // primary and load icons.
-        this.isDetailMode = 3 == this.sectionSource.sectionType;
+        // Detail mode holds only for a detail list. Only then can items be primary and load icons.
+        this.isDetailMode = SectionType.SectionTypeDetailList.value == this.sectionSource.sectionType;
         // Set the icon. If the section names no valid icon, use the default icon.
         this.icon = (!this.imageLoader.isValidName(this.sectionSource.iconName) &&
                 this.imageLoader.isValidName(this.defaultIcon)) ?

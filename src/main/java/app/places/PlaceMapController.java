@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -117,7 +118,7 @@ public class PlaceMapController implements OnMapReadyCallback,GeocodeTask.Geocod
 		}
 		
 		//If Google play services are not available, show the message instead of a map
-		if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) != 0){
+		if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) != ConnectionResult.SUCCESS){
 			// The message is shown in place of the map, so the container stays visible.
 			mapText.setVisibility(View.VISIBLE);
 			vg.setVisibility(View.VISIBLE);

@@ -186,7 +186,7 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 
 		public ImagePagerAdapter(FragmentManager fragmentManager, List<PhotoItem> images)
 		{
-			super(fragmentManager, 1);
+			super(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 			this.items = images;
 		}
 
