@@ -32,7 +32,7 @@ extends BaseDetailActivity
 		DetailArguments args = this.getDetailArguments();
 			
 		// get the base view -- we reuse the list view layout for a calendar
-		RecyclerContentBinding binding = (RecyclerContentBinding)DataBindingUtil.setContentView(this, LayoutId.list_view);
+		RecyclerContentBinding binding = DataBindingUtil.setContentView(this, LayoutId.list_view);
 			
 		// parse the config parameters for the calendar view
 	    CalendarSection section = new CalendarSection(args.sectionId, args.json);

@@ -71,7 +71,7 @@ extends BaseDetailActivity
 	throws ContentException, JsonKeyException, JSONException
 	{
 		DetailArguments args = this.getDetailArguments();
-		ArticleDetailBinding binding =(ArticleDetailBinding)DataBindingUtil.setContentView(this, LayoutId.calendar_detail_view);
+		ArticleDetailBinding binding = DataBindingUtil.setContentView(this, LayoutId.calendar_detail_view);
 		
 	    // parse the config parameters for the calendar view
 	    JSONObject content = args.json;

@@ -71,7 +71,7 @@ public class DetailActivity extends BaseDetailActivity
 			DetailArguments args = this.getDetailArguments();
 			
 			// inflate the layout file and populate all the fields
-			ArticleContentBinding binding =(ArticleContentBinding)DataBindingUtil.setContentView(this, LayoutId.detail_view); 
+			ArticleContentBinding binding = DataBindingUtil.setContentView(this, LayoutId.detail_view); 
 			
 			// create an image cache for the contact's images
 			imageCache = new ImageCache(this);
@@ -283,7 +283,7 @@ public class DetailActivity extends BaseDetailActivity
 		if(this.contact != null)
 		{
 			// show the image gallery item only if the contact has more than one image
-			MenuItem item = (MenuItem)menu.findItem(ViewId.imageGallery);
+			MenuItem item = menu.findItem(ViewId.imageGallery);
 			// The gallery item is offered only for two or more images. A single image does not
 			// enable it.
 			if(this.contact.galleries.size() > 1)
@@ -292,7 +292,7 @@ public class DetailActivity extends BaseDetailActivity
 			{ item.setEnabled(false).setVisible(false); }
 	    	
 			// show the add to address book item only if the contact has links to save
-			item = (MenuItem)menu.findItem(ViewId.addContact);
+			item = menu.findItem(ViewId.addContact);
 			if(this.contact.hasLinks())
 	    	{ item.setEnabled(true).setVisible(true); }
 	    	else { item.setEnabled(false).setVisible(false); }

@@ -47,7 +47,7 @@ public class HtmlActivity extends BaseDetailActivity
         DetailArguments args = getDetailArguments();
 
         //  data binding
-        final WebActivityBinding binding = (WebActivityBinding) DataBindingUtil.setContentView(this, LayoutId.activity_html);
+        final WebActivityBinding binding = DataBindingUtil.setContentView(this, LayoutId.activity_html);
         WebView htmlContent = binding.webView;
         TextView subtitleText = binding.subtitleText;
         TextView titleText = binding.titleText;

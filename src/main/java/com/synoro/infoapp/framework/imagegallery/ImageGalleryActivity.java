@@ -42,7 +42,7 @@ public class ImageGalleryActivity extends BaseDetailActivity implements ViewPage
 	public final void setUpPager() throws ContentException
 	{
 		DetailArguments args = getDetailArguments();
-		PagerContentBinding binding = (PagerContentBinding) DataBindingUtil.setContentView(this, LayoutId.activity_image_gallery);
+		PagerContentBinding binding = DataBindingUtil.setContentView(this, LayoutId.activity_image_gallery);
 
 		// build data model
 		GallerySection gallery = new GallerySection(args.sectionId, args.json);

@@ -35,7 +35,7 @@ public class GridRecyclerViewInterfaceActivity extends BaseDetailActivity
         SectionGroup group = new SectionGroup(args.sectionId, args.json, store);
 
         //  set up view
-        MainContentBinding binding = (MainContentBinding) DataBindingUtil.setContentView(this, LayoutId.grid_view);
+        MainContentBinding binding = DataBindingUtil.setContentView(this, LayoutId.grid_view);
         this.setTitle(title = group.title);
         controller = new MenuPresenter(group, this, binding);
         controller.updateSections();

@@ -27,7 +27,7 @@ public class ListRecyclerViewInterfaceActivity extends BaseDetailActivity
     {
         DetailArguments args = getDetailArguments();
         //  set up view
-        RecyclerContentBinding binding = (RecyclerContentBinding) DataBindingUtil.setContentView(this, LayoutId.list_view);
+        RecyclerContentBinding binding = DataBindingUtil.setContentView(this, LayoutId.list_view);
         //  set up model
         JsonStore store = new JsonStore(this);
         SectionGroup group = new SectionGroup(args.sectionId, args.json, store);

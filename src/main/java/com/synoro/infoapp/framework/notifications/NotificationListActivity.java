@@ -25,7 +25,7 @@ extends BaseDetailActivity
 		DetailArguments args = this.getDetailArguments();
 
 		// we reuse the list view layout, as the calendar does
-		RecyclerContentBinding binding = (RecyclerContentBinding)DataBindingUtil.setContentView(this, LayoutId.list_view);
+		RecyclerContentBinding binding = DataBindingUtil.setContentView(this, LayoutId.list_view);
 
 		// items without text or date are left out by the response
 		EventListResponse response = new EventListResponse(args.sectionId, args.json);
