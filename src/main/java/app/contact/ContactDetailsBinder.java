@@ -72,7 +72,6 @@ public class ContactDetailsBinder {
 
         int visibility;
         ViewGroup headerView = binding.headerLayout;
-        LayoutInflater inflater = this.inflater;
 
         // The header is shown only if at least one phone, email or website button was added.
         boolean didAddButtons = false;
@@ -153,7 +152,6 @@ public class ContactDetailsBinder {
 
         PlaceMapController mapController = new PlaceMapController(data.locations);
         TableLayout tableLayout = binding.tableLayout;
-        LayoutInflater tableInflater = inflater;
 
         // Check for a set of valid label-text pairs instead of just having a label
         boolean hasMultiplePlacesWithLabels = false;
@@ -177,7 +175,7 @@ public class ContactDetailsBinder {
                     continue;
                 }
 
-                TableRowBinding tableRowBinding = TableRowBinding.inflate(tableInflater, tableLayout, false);
+                TableRowBinding tableRowBinding = TableRowBinding.inflate(inflater, tableLayout, false);
 
                 tableRowBinding.text.setText(place.text);
 
@@ -196,7 +194,7 @@ public class ContactDetailsBinder {
                     continue;
                 }
 
-                TableRow1ColumnBinding tableRowBinding = TableRow1ColumnBinding.inflate(tableInflater, tableLayout, false);
+                TableRow1ColumnBinding tableRowBinding = TableRow1ColumnBinding.inflate(inflater, tableLayout, false);
 
                 tableRowBinding.textView.setText(place.text);
 

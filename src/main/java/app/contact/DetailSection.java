@@ -267,13 +267,12 @@ public class DetailSection extends BaseResponse {
                 }
                 break;
             case CONTACT:
-                LocationKey add_to_contacts = LocationKey.ADD_TO_CONTACTS;
                 // Galleries are added before the contact card, so a card that fails to read still
                 // leaves its photos.
                 addGalleries(json);
-                if (!json.isNull(add_to_contacts.key)) {
+                if (!json.isNull(LocationKey.ADD_TO_CONTACTS.key)) {
                     try {
-                        addContact(json.getJSONObject(add_to_contacts.key));
+                        addContact(json.getJSONObject(LocationKey.ADD_TO_CONTACTS.key));
                     } catch (JSONException ignored) {
                     }
                 }

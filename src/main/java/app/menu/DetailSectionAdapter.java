@@ -91,8 +91,6 @@ public class DetailSectionAdapter extends RecyclerView.Adapter implements Sectio
 
         // Is this item the primary item?
         itemHolder.isPrimary = this.isDetailMode && section.isDetail;
-        ImageCache imageLoader = this.imageLoader;
-        String icon = this.icon;
 
         itemHolder.titleView.setText(section.title);
         if (section.subtitle.length() > 0) {

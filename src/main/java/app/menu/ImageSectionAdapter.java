@@ -59,7 +59,6 @@ public class ImageSectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageItemViewHolder itemHolder = (ImageItemViewHolder) holder;
         MenuItemSection item = this.items.get(position);
-        ImageCache imageLoader = this.imageLoader;
 
         // Default fallback text if no icon can be loaded.
         itemHolder.iconView.setContentDescription(item.title);

@@ -68,7 +68,6 @@ public class MenuPresenter implements UpdateListener, SectionContent {
     @Override
     public void reset() {
         // Clear all content.
-        TextSectionAdapter primaryAdapter = this.primaryAdapter;
         // The count is read before clearing, because getItemCount() returns the list size and would give 0
         // afterwards.
         int primaryCount = primaryAdapter.getItemCount();
@@ -76,7 +75,6 @@ public class MenuPresenter implements UpdateListener, SectionContent {
         primaryAdapter.notifyItemRangeRemoved(0, primaryCount);
         primaryAdapter.notifyDataSetChanged();
 
-        ImageSectionAdapter secondaryAdapter = this.secondaryAdapter;
         int secondaryCount = secondaryAdapter.getItemCount();
         secondaryAdapter.items.clear();
         secondaryAdapter.notifyItemRangeRemoved(0, secondaryCount);

@@ -61,7 +61,6 @@ public class TextSectionAdapter extends RecyclerView.Adapter {
         IconItemViewHolder itemHolder = (IconItemViewHolder) holder;
 
         MenuItemSection section = this.items.get(position);
-        ImageCache imageLoader = this.imageLoader;
 
         itemHolder.titleView.setText(section.title);
         // An empty icon string is passed, so a section click opens without PARENT_ICON.

@@ -25,19 +25,18 @@ public class MapPlace {
 	}
 	
 	public MapPlace(JSONObject place) throws JSONException{
-		LocationKey coordinatesKey = LocationKey.COORDINATES;
 		// The label is optional and an empty label counts as none. The text is required, and a
 		// missing text throws.
 		label = place.optString(FieldKey.LABEL.key);
 		text = place.getString(FieldKey.TEXT.key);
 		
 		// True both for an absent key and for JSON null.
-		if (place.isNull(coordinatesKey.key)){
+		if (place.isNull(LocationKey.COORDINATES.key)){
 			return;
 		}
 		
 		try {
-			JSONObject coords = place.getJSONObject(coordinatesKey.key);
+			JSONObject coords = place.getJSONObject(LocationKey.COORDINATES.key);
 			// A malformed coords object leaves coordinates null, so the text is geocoded instead.
 			coordinates = new LatLng(coords.getDouble(CoordinateKey.LATITUDE.key), coords.getDouble(CoordinateKey.LONGITUDE.key));
 		} catch (JSONException e) { /* leave coordinates set to null */ }
