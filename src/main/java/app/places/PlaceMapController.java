@@ -148,9 +148,9 @@ public class PlaceMapController implements OnMapReadyCallback,GeocodeTask.Geocod
 		mapOptions.zoomControlsEnabled(disabled);
 		mapOptions.zoomGesturesEnabled(disabled);
 		
-		MapView map = new MapView(ctx,mapOptions);
-		map.setLayoutParams(lp);
-		map.setBackgroundColor(Color.TRANSPARENT);
+		MapView mapView = new MapView(ctx,mapOptions);
+		mapView.setLayoutParams(lp);
+		mapView.setBackgroundColor(Color.TRANSPARENT);
 		
 		{
 			// permitAll applies only to this block, and finally restores the previous policy even
@@ -158,16 +158,16 @@ public class PlaceMapController implements OnMapReadyCallback,GeocodeTask.Geocod
 			StrictMode.ThreadPolicy orig = StrictMode.getThreadPolicy();
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(orig).permitAll().build());
 			try{
-				map.onCreate(null);
+				mapView.onCreate(null);
 			} finally {
 				StrictMode.setThreadPolicy(orig);
 			}
 		}
 		
-		map.onResume();
+		mapView.onResume();
 		
 		// Request the map; getMapAsync queues the callback if the delegate is not created yet
-		map.getMapAsync(this);
+		mapView.getMapAsync(this);
 		mapText.setVisibility(View.GONE);
 		vg.setVisibility(View.VISIBLE);
 		
@@ -184,7 +184,7 @@ public class PlaceMapController implements OnMapReadyCallback,GeocodeTask.Geocod
 			geocoder = new Geocoder(ctx);
 		}
 		
-		vg.addView(map);
+		vg.addView(mapView);
 	}
 	
 	public PlaceMapController(List<MapPlace> places){
