@@ -39,9 +39,9 @@ public class HtmlItem extends BaseResponse {
 		// The matcher keeps scanning the original string, so reassigning text does not disturb
 		// iteration. Tags with an empty src are removed but add no photo.
 		while (matcher.find()) {
-			String comp = matcher.group(1);
-			if (comp != null && comp.length() > 0)
-				images.add(new PhotoItem(comp));
+			String src = matcher.group(1);
+			if (src != null && src.length() > 0)
+				images.add(new PhotoItem(src));
 			text = text.replace(matcher.group(), "");
 		}
 		this.text = text;
