@@ -18,18 +18,18 @@ public class HttpFetcher {
      * throw IOException.
      */
     public String fetch(@NonNull final URL url) throws IOException {
-        final HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             // 10000 ms sets a 10 s connect limit. The read limit of 10 * 60000 ms allows 10
             // minutes per blocking read.
-            c.setConnectTimeout(10000 /* ms */);
-            c.setReadTimeout(10 * 60000 /* ms */);
-            try (InputStream inputStream = c.getInputStream()) {
+            connection.setConnectTimeout(10000 /* ms */);
+            connection.setReadTimeout(10 * 60000 /* ms */);
+            try (InputStream inputStream = connection.getInputStream()) {
                 return readStream(inputStream);
             }
         } finally {
             // Runs on both success and failure, so the connection is always released.
-            c.disconnect();
+            connection.disconnect();
         }
     }
 
