@@ -13,9 +13,8 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
 
     public EventViewHolder(ActivityNotificationListItemBinding binding) {
         super(binding.getRoot());
-        // The title goes into secondText and the relative time into firstText. Keep this pairing
-        // when editing the layout.
-        title = binding.secondText;
-        subtitle = binding.firstText;
+        // The relative time goes into the date view.
+        title = binding.titleText;
+        subtitle = binding.dateText;
     }
 }

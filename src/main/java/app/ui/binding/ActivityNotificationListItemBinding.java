@@ -17,8 +17,8 @@ import app.binding.LayoutId;
  */
 public abstract class ActivityNotificationListItemBinding extends ViewDataBinding {
 
-  public final TextView firstText;
-  public final TextView secondText;
+  public final TextView dateText;
+  public final TextView titleText;
 
   public static ActivityNotificationListItemBinding inflate(
       LayoutInflater layoutInflater,
@@ -29,9 +29,9 @@ public abstract class ActivityNotificationListItemBinding extends ViewDataBindin
           return (ActivityNotificationListItemBinding) inflateInternal(layoutInflater,LayoutId.activity_notification_list_item, viewGroup, attachToViewGroup, component);
           }
 
-  public ActivityNotificationListItemBinding(Object component, View root, int localFieldCount, TextView firstText, TextView secondText) {
+  public ActivityNotificationListItemBinding(Object component, View root, int localFieldCount, TextView dateText, TextView titleText) {
     super(component, root, localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.dateText = dateText;
+        this.titleText = titleText;
   }
 }

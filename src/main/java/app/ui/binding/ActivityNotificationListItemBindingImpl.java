@@ -15,8 +15,7 @@ public class ActivityNotificationListItemBindingImpl extends ActivityNotificatio
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Id date maps to slot 1 and title to slot 2. They become firstText and secondText, in
-        // that order.
+        // Id date maps to slot 1 and title to slot 2. They become dateText and titleText.
         sViewsWithIds.put(ViewId.date, 1);
         sViewsWithIds.put(ViewId.title, 2);
     }
