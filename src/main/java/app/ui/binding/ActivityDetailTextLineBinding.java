@@ -43,6 +43,6 @@ public abstract class ActivityDetailTextLineBinding extends ViewDataBinding {
   public static ActivityDetailTextLineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (ActivityDetailTextLineBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.activity_detail_text_line, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutId.activity_detail_text_line, root, attachToRoot, component);
   }
 }

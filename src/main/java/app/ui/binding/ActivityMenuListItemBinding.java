@@ -32,7 +32,7 @@ public abstract class ActivityMenuListItemBinding extends ViewDataBinding {
       boolean attachToViewGroup) {
           DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast succeeds only while that layout id yields a subclass of this type.
-          return (ActivityMenuListItemBinding) inflateInternal(layoutInflater,LayoutId.activity_menu_list_item_recycler_view, viewGroup, attachToViewGroup, component);
+          return inflateInternal(layoutInflater,LayoutId.activity_menu_list_item_recycler_view, viewGroup, attachToViewGroup, component);
           }
 
   /**

@@ -26,7 +26,7 @@ public abstract class ActivityNotificationListItemBinding extends ViewDataBindin
       boolean attachToViewGroup) {
           DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast holds only while this layout id yields a subclass of this type.
-          return (ActivityNotificationListItemBinding) inflateInternal(layoutInflater,LayoutId.activity_notification_list_item, viewGroup, attachToViewGroup, component);
+          return inflateInternal(layoutInflater,LayoutId.activity_notification_list_item, viewGroup, attachToViewGroup, component);
           }
 
   public ActivityNotificationListItemBinding(Object component, View root, int localFieldCount, TextView dateText, TextView titleText) {

@@ -52,6 +52,6 @@ public abstract class CalendarListItemBinding extends ViewDataBinding {
   public static CalendarListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (CalendarListItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.activity_calendar_list_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutId.activity_calendar_list_item, root, attachToRoot, component);
   }
 }

@@ -42,6 +42,6 @@ public abstract class DetailButtonTextBinding extends ViewDataBinding {
   public static DetailButtonTextBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (DetailButtonTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.email_button, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutId.email_button, root, attachToRoot, component);
   }
 }

@@ -33,6 +33,6 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
   public static FragmentImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (FragmentImageBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.fragment_image, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutId.fragment_image, root, attachToRoot, component);
   }
 }

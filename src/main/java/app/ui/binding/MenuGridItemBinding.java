@@ -38,6 +38,6 @@ public abstract class MenuGridItemBinding extends ViewDataBinding {
   public static MenuGridItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (MenuGridItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.activity_menu_grid_item_recycler_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutId.activity_menu_grid_item_recycler_view, root, attachToRoot, component);
   }
 }

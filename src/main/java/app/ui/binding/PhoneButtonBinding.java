@@ -40,6 +40,6 @@ public abstract class PhoneButtonBinding extends ViewDataBinding {
   public static PhoneButtonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (PhoneButtonBinding) ViewDataBinding.inflateInternal(inflater, LayoutId.phone_button, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, LayoutId.phone_button, root, attachToRoot, component);
   }
 }

@@ -26,7 +26,7 @@ public abstract class SocialMediaGridItemBinding extends ViewDataBinding {
       boolean attachToViewGroup) {
           DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // This cast holds only while the layout id yields a subclass of this type.
-          return (SocialMediaGridItemBinding) inflateInternal(layoutInflater,LayoutId.social_media_grid_item, viewGroup, attachToViewGroup, component);
+          return inflateInternal(layoutInflater,LayoutId.social_media_grid_item, viewGroup, attachToViewGroup, component);
           }
 
   public SocialMediaGridItemBinding(Object component, View root, int localFieldCount, ImageView imageViewIcon, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {

@@ -26,7 +26,7 @@ public abstract class TableRow1ColumnBinding extends ViewDataBinding {
       boolean attachToViewGroup) {
           DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast requires that layout id to produce a subclass of this type.
-          return (TableRow1ColumnBinding) inflateInternal(layoutInflater,LayoutId.table_row_1_column, viewGroup, attachToViewGroup, component);
+          return inflateInternal(layoutInflater,LayoutId.table_row_1_column, viewGroup, attachToViewGroup, component);
           }
 
   public TableRow1ColumnBinding(Object component, View root, int localFieldCount, TableRow tableRow, TextView textView) {

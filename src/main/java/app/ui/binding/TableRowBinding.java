@@ -27,7 +27,7 @@ public abstract class TableRowBinding extends ViewDataBinding {
       boolean attachToViewGroup) {
           DataBindingComponent component = DataBindingUtil.getDefaultComponent();
           // The cast holds only while this layout id yields a subclass of this type.
-          return (TableRowBinding) inflateInternal(layoutInflater,LayoutId.table_row, viewGroup, attachToViewGroup, component);
+          return inflateInternal(layoutInflater,LayoutId.table_row, viewGroup, attachToViewGroup, component);
           }
 
   /**

@@ -25,7 +25,7 @@ public abstract class WebButtonBinding extends ViewDataBinding {
       ViewGroup viewGroup,
       boolean attachToViewGroup) {
           DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-          return (WebButtonBinding) inflateInternal(layoutInflater,LayoutId.web_button, viewGroup, attachToViewGroup, component);
+          return inflateInternal(layoutInflater,LayoutId.web_button, viewGroup, attachToViewGroup, component);
           }
 
   public WebButtonBinding(Object component, View root, int localFieldCount, TextPairBinding detailButtonText, ImageView icon, LinearLayout rootLayout) {
