@@ -23,7 +23,7 @@ public class MenuPresenter implements UpdateListener, SectionContent {
     public final SectionGroup sectionSource;
     public final TextSectionAdapter primaryAdapter;
     public final ImageSectionAdapter secondaryAdapter;
-    public final View placeholder;
+    public final View contentView;
     public final View sectionContainer;
     public final BackgroundSlideshow slideshow;
     public final ThumbnailCache imageLoader;
@@ -45,7 +45,7 @@ public class MenuPresenter implements UpdateListener, SectionContent {
 
         this.slideshow = new BackgroundSlideshow(activity, viewBinding.viewPager);
         this.sectionContainer = viewBinding.gridSocialMediaView; // Social media, etc.
-        this.placeholder = viewBinding.nestedScrollView;
+        this.contentView = viewBinding.nestedScrollView;
         // The loader is created last and gets this presenter as listener, so every field
         // onDataLoaded reads is already assigned if it calls back.
         this.loader = new UpdateChecker(activity, sectionSource.contentId, this);
@@ -116,7 +116,7 @@ public class MenuPresenter implements UpdateListener, SectionContent {
         this.primaryAdapter.pendingItems = primarySections;
         this.secondaryAdapter.pendingItems = secondarySections;
         // Items are only staged as pending here, so the animator decides when they are appended.
-        this.animator.crossfadeContent(this.placeholder, this);
+        this.animator.crossfadeContent(this.contentView, this);
     }
 
     @Override
